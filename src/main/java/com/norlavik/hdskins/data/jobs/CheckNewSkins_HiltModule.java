@@ -1,0 +1,19 @@
+package com.norlavik.hdskins.data.jobs;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public interface CheckNewSkins_HiltModule {
+  /**
+   * The key must equal the worker's class name, because factory lookup uses that name.
+   */
+  @Binds
+  @IntoMap
+  @StringKey("com.norlavik.hdskins.data.jobs.CheckNewSkins")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(CheckNewSkins_AssistedFactory factory);
+}

@@ -1,0 +1,43 @@
+package com.norlavik.hdskins.ui.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.norlavik.hdskins.data.viewmodels.UploadedSkinsViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class FragmentMyUploadedSkins : BaseSkinsFragment() {
+
+    private val viewModel by viewModels<UploadedSkinsViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        fragmentBinding.progressBar.visibility = View.GONE
+
+        viewModel.skins.observe(viewLifecycleOwner) {
+            // An empty list shows the not-found text instead.
+            if (it.size == 0) {
+                fragmentBinding.textNoFound.visibility = View.VISIBLE
+            } else {
+                fragmentBinding.textNoFound.visibility = View.GONE
+            }
+
+            skinsAdapter.updateData(
+                it,
+                true,
+                false
+            )
+        }
+
+        // Runs only on first creation. After a configuration change, the retained view model
+        // redelivers its last list to the observer above.
+        if (savedInstanceState == null) {
+            viewModel.generateUploadItems()
+        }
+
+        fragmentBinding.swipeRefreshLayout.isEnabled = false
+        fragmentBinding.rvSkinList.adapter = skinsAdapter
+    }
+
+}
