@@ -15,6 +15,7 @@ import com.norlavik.hdskins.data.managers.MainRepository
 import com.norlavik.hdskins.data.managers.PreferencesRepository
 import com.norlavik.hdskins.data.network.ApiService
 import com.norlavik.hdskins.data.network.TokenInterceptor
+import com.norlavik.hdskins.data.network.serverUrl
 import com.norlavik.hdskins.utils.GoogleMobileAdsConsentManager
 import com.google.gson.GsonBuilder
 
@@ -50,7 +51,7 @@ object AppModule {
             .build()
         val retrofit = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-            .baseUrl("https://www.app-backend.example/")
+            .baseUrl(serverUrl("https://www.app-backend.example/"))
             .client(httpClient)
             .build()
         return retrofit

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.norlavik.hdskins.data.managers.BackgroundManager
@@ -15,6 +16,7 @@ import dagger.assisted.AssistedInject
 import java.io.File
 import java.io.FileOutputStream
 
+@HiltWorker
 class GenerateBackgroundImage @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted workerParams: WorkerParameters,

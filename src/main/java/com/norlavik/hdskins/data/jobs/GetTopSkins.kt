@@ -2,6 +2,7 @@ package com.norlavik.hdskins.data.jobs
 
 import android.content.Context
 import android.util.Log
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
@@ -13,6 +14,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import io.objectbox.Box
 
+@HiltWorker
 class GetTopSkins @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted workerParams: WorkerParameters,
@@ -40,11 +42,11 @@ class GetTopSkins @AssistedInject constructor(
                 // pile up.
                 dbTopSkins.query().equal(TopSkins_.nowDate, days.toLong()).build().remove()
 
-                val topSkins: MutableList<TopSkins> = mutableListOf(TopSkins())
+                val topSkins: MutableList<TopSkins> = mutableListOf()
                 Log.e("check size GetTopSkins", skins.size.toString())
                 skins.forEach { card ->
                     val skin = TopSkins()
-                    skin.skinId = card.skinId
+                    skin.skinId = card.skinId.toLong()
                     skin.preview = card.preview
                     skin.nowDate = days.toLong()
                     topSkins.add(skin)

@@ -54,7 +54,7 @@ class MainRepository @Inject constructor(
    * saved), an empty query and no pending download update.
    */
   init {
-    countMaxSkins.value = preferencesRepository.getCountSkins()
+    countMaxSkins.value = preferencesRepository.countSkins
     currentQuery.value = ""
     updateDownload.value = false
   }

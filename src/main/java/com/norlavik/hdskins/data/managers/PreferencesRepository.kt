@@ -55,11 +55,11 @@ class PreferencesRepository @Inject constructor(@ApplicationContext context: Con
     return prefsPrivate.getString(API_VALUE, "YOUR_API_KEY") ?: "YOUR_API_KEY"
   }
 
-  fun setCountRateUs(value: Int) {
+  var countRateUs: Int set(value) {
     putValue(RATE_US to value)
   }
 
-  fun getCountRateUs(): Int {
+  get() {
     return prefs.getInt(RATE_US, 0)
   }
 
@@ -71,23 +71,23 @@ class PreferencesRepository @Inject constructor(@ApplicationContext context: Con
     putValue(CCPA_DEFAULT to true)
   }
 
-  fun setShowAge(value: Boolean) {
+  var showAge: Boolean set(value) {
     putValue(SHOW_AGE_DIALOG to value)
   }
 
-  fun getShowAge(): Boolean {
+  get() {
     return prefs.getBoolean(SHOW_AGE_DIALOG, true)
   }
 
-  fun getAge(): Int {
+  var age: Int get() {
     return prefs.getInt(CURRENT_AGE, 0)
   }
 
-  fun setAge(value: Int) {
+  set(value) {
     putValue(CURRENT_AGE to value)
   }
 
-  fun getAppTheme(): Int {
+  val appTheme: Int get() {
     return prefs.getInt(APP_THEME, 1)
   }
 
@@ -99,16 +99,16 @@ class PreferencesRepository @Inject constructor(@ApplicationContext context: Con
     putValue(NOTIFY_NEW_SKINS to enabled)
   }
 
-  fun getNotifySkins(): Boolean {
+  val notifySkins: Boolean get() {
     return prefs.getBoolean(NOTIFY_NEW_SKINS, true)
   }
 
-  fun getTimeUpdateBackground(): Long {
+  var timeUpdateBackground: Long get() {
     return prefs.getLong(TIME_UPDATE_SKINS_BACK, 0
     )
   }
 
-  fun setTimeUpdateBackground(time: Long) {
+  set(time) {
     putValue(TIME_UPDATE_SKINS_BACK to time)
   }
 
@@ -154,7 +154,7 @@ class PreferencesRepository @Inject constructor(@ApplicationContext context: Con
     return prefsReports.all.keys.filter { it == "$id" }.count() > 0
   }
 
-  fun getCountSkins(): Int {
+  val countSkins: Int get() {
     return prefs.getInt(COUNT_MAX_SKINS, 100)
   }
 
@@ -166,7 +166,7 @@ class PreferencesRepository @Inject constructor(@ApplicationContext context: Con
     prefs.edit().putLong(TIME_OF_UPDATE, value).apply()
   }
 
-  fun getTimeOfUpdate(): Long {
+  val timeOfUpdate: Long get() {
     return prefs.getLong(TIME_OF_UPDATE, 0L)
   }
 

@@ -12,7 +12,9 @@ import com.norlavik.hdskins.data.db.SkinsData
 import com.norlavik.hdskins.data.jobs.GetTopSkins
 import com.norlavik.hdskins.data.managers.MainRepository
 import com.norlavik.hdskins.data.managers.PreferencesRepository
+import com.norlavik.hdskins.data.network.serverUrl
 import com.norlavik.hdskins.utils.SingleLiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.BufferedInputStream
 import java.io.BufferedReader
 import java.io.File
@@ -27,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AllSkinsViewModel @Inject constructor(
     private val preferenceManager: PreferencesRepository,
     private val mainRepository: MainRepository,
@@ -130,7 +133,7 @@ class AllSkinsViewModel @Inject constructor(
                 val current = "Hdskins".lowercase(Locale.ROOT)
                 val ulr = "https://assets.example/cacheskins/$current.txt"
 
-                val url = URL(ulr)
+                val url = URL(serverUrl(ulr))
 
                 val conection = url.openConnection()
                 conection.setRequestProperty("Accept-Encoding", "identity")

@@ -5,8 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.norlavik.hdskins.data.managers.PreferencesRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class BaseViewModel @Inject constructor(private val preferenceManager: PreferencesRepository) : ViewModel() {
 
     var needShowLoadingFragment = false

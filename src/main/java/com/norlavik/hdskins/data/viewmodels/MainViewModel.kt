@@ -16,6 +16,7 @@ import com.norlavik.hdskins.data.managers.AdsManager
 import com.norlavik.hdskins.data.managers.DateManager
 import com.norlavik.hdskins.data.managers.MainRepository
 import com.norlavik.hdskins.data.managers.PreferencesRepository
+import com.norlavik.hdskins.data.network.serverUrl
 import com.norlavik.hdskins.utils.SingleLiveEvent
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -38,6 +39,7 @@ import com.yandex.mobile.ads.rewarded.RewardedAdLoader
 import com.yandex.mobile.ads.appopenad.AppOpenAd as YandexAppOpenAd
 import com.yandex.mobile.ads.nativeads.NativeAd as YandexNativeAd
 import com.yandex.mobile.ads.rewarded.RewardedAd as YandexRewardedAd
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.objectbox.Box
 import java.io.IOException
 import java.net.URLDecoder
@@ -57,6 +59,7 @@ import okhttp3.WebSocketListener
 import org.json.JSONException
 import org.json.JSONObject
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val preferenceManager: PreferencesRepository,
     private val mainRepository: MainRepository,
@@ -423,7 +426,7 @@ class MainViewModel @Inject constructor(
                 mainRepository.setSkinData("likes", id.toString(), "Hdskins")
             } catch (e: IOException) {
                 dbUserData.query().equal(UserData_.skinId, id).build().findUnique()?.apply {
-                    likeServer = false
+                    isLikeServer = false
                     dbUserData.put(this)
                 }
             }
@@ -435,7 +438,7 @@ class MainViewModel @Inject constructor(
 
     private fun webSocketConnect() {
         webSocket = OkHttpClient.Builder().build()
-            .newWebSocket(Request.Builder().url("ws://skins-server.example:9005").build(), WebSocketHandler())
+            .newWebSocket(Request.Builder().url(serverUrl("ws://skins-server.example:9005")).build(), WebSocketHandler())
     }
 
     inner class WebSocketHandler : WebSocketListener() {
@@ -512,7 +515,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun acceptAge() = acceptAge
-    fun getLoadedKey() = initKey
+    val loadedKey get() = initKey
     fun getNativeAdCardYandex() = nativeAdCardYandex
     fun getRewardedAd() = rewardedAd
     fun showRewardedAd() {
@@ -527,6 +530,6 @@ class MainViewModel @Inject constructor(
     fun getOpenAd() = openAd
     fun getYandexOpenAd() = openYandexAd
     fun getShowAds() = showAds
-    fun getUpdateItem() = currentItemRefresh
+    val updateItem get() = currentItemRefresh
     fun getRefreshSkinsAfterOnStop() = notifyUpdateSkinsAfterDelay
 }

@@ -18,6 +18,7 @@ import com.norlavik.hdskins.utils.MyConfig
 import com.norlavik.hdskins.utils.SingleLiveEvent
 import com.norlavik.worldofskins.data.models.EmojiData
 import com.norlavik.worldofskins.data.models.EmojiSkins
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.objectbox.Box
 import java.io.IOException
 import java.util.Date
@@ -30,6 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SkinViewModel @Inject constructor(
         private val mainRepository: MainRepository,
         private val dbUserData: Box<UserData>,
@@ -308,7 +310,7 @@ class SkinViewModel @Inject constructor(
                 val like = dbUserData.query().equal(UserData_.skinId, id).build().findUnique()
                 // The revert happens only when a UserData row exists for this skin.
                 if (like != null) {
-                    like.likeServer = false
+                    like.isLikeServer = false
                     dbUserData.put(like)
                     updateSkinInfo.likes = updateSkinInfo.likes - 1
                     skinInfo.postValue(updateSkinInfo)

@@ -29,7 +29,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SearchView
@@ -60,6 +60,7 @@ import com.norlavik.hdskins.data.managers.BackgroundManager
 import com.norlavik.hdskins.data.managers.CheckRus
 import com.norlavik.hdskins.data.managers.MainRepository
 import com.norlavik.hdskins.data.managers.PreferencesRepository
+import com.norlavik.hdskins.data.network.serverUrl
 import com.norlavik.hdskins.data.recivers.ApplicationSelectorReceiver
 import com.norlavik.hdskins.data.viewmodels.MainViewModel
 import com.norlavik.hdskins.databinding.ActivityMainBinding
@@ -72,10 +73,8 @@ import com.norlavik.hdskins.utils.GoogleMobileAdsConsentManager
 import com.norlavik.hdskins.utils.MyConfig
 import com.norlavik.hdskins.utils.RequestPermission
 import com.norlavik.hdskins.utils.ShowOnMarket
-import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
@@ -99,7 +98,6 @@ import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import com.mikepenz.materialdrawer.util.updateBadge
 import com.mikepenz.materialdrawer.util.updateItem
 import com.mikepenz.materialdrawer.widget.AccountHeaderView
-import com.yandex.mobile.ads.appopenad.AppOpenAdEventListener
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdError
@@ -125,7 +123,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
 
-    private val viewModel by viewModels<MainViewModel>()
+    val viewModel by ViewModelLazy(MainViewModel::class, ViewModelStoreProducer(this), ViewModelFactoryProducer(this), ViewModelExtrasProducer(null, this))
 
     @Inject
     lateinit var workManager: WorkManager
@@ -280,7 +278,7 @@ class MainActivity : Hilt_MainActivity() {
         initNavBar(savedInstanceState)
 
 
-        viewModel.lastUpdateTopSkins.observe(this) {
+        viewModel.getLastUpdateTopSkins().observe(this) {
             top100.description = StringHolder(it)
             binding.slider.updateItem(top100)
         }
@@ -344,12 +342,12 @@ class MainActivity : Hilt_MainActivity() {
         }
 
 
-        mainRepository.countSkinsLiveData.observe(this) {
+        mainRepository.getCountSkinsLiveData().observe(this) {
             binding.slider.updateBadge(allSkins.identifier, StringHolder(it.toString()))
             mSkinCount = it
         }
 
-        viewModel.rateUs.observe(this) { openDialog ->
+        viewModel.getRateUs().observe(this) { openDialog ->
             if (openDialog) {
                 showRateDialog()
             }
@@ -359,7 +357,7 @@ class MainActivity : Hilt_MainActivity() {
         // Priority order: Yandex when checkRus is set, otherwise the first Google interstitial,
         // then the second. If neither is loaded, nothing is shown this time and loading is started
         // instead.
-        viewModel.showAds.observe(this) { isShowsAds ->
+        viewModel.getShowAds().observe(this) { isShowsAds ->
             if (isShowsAds) {
                 if (checkRus.checkRus) {
                     showYandexInterstitialAd()
@@ -450,31 +448,9 @@ class MainActivity : Hilt_MainActivity() {
         // before requesting the banner. The banner functions do nothing until showOpenAd is true,
         // so the banner never appears before the open ad is finished.
         if (checkRus.checkRus) {
-            viewModel.yandexOpenAd.observe(this) {
+            viewModel.getYandexOpenAd().observe(this) {
                 if (it != null) {
-                    it.setAdEventListener(object : AppOpenAdEventListener {
-                        override fun onAdDismissed() {
-                            showOpenAd = true
-                            showYandexBanner()
-                            checkPermission()
-                        }
-
-                        override fun onAdFailedToShow(adError: AdError) {
-                            showOpenAd = true
-                            showYandexBanner()
-                            checkPermission()
-                        }
-
-                        override fun onAdShown() {
-                            dismissSplash()
-                        }
-
-                        override fun onAdClicked() {
-                        }
-
-                        override fun onAdImpression(impressionData: ImpressionData?) {
-                        }
-                    })
+                    it.setAdEventListener(YandexAppOpenListener(this))
                     it.show(this)
                 } else {
                     showOpenAd = true
@@ -484,31 +460,9 @@ class MainActivity : Hilt_MainActivity() {
             }
 
         } else {
-            viewModel.openAd.observe(this) {
+            viewModel.getOpenAd().observe(this) {
                 if (it != null) {
-                    it.fullScreenContentCallback = object : FullScreenContentCallback() {
-                        override fun onAdDismissedFullScreenContent() {
-                            showOpenAd = true
-                            showGoogleBanner()
-                            checkPermission()
-                        }
-
-                        override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
-                            showOpenAd = true
-                            showGoogleBanner()
-                            checkPermission()
-                        }
-
-                        override fun onAdShowedFullScreenContent() {
-                            dismissSplash()
-                        }
-
-                        override fun onAdClicked() {
-                        }
-
-                        override fun onAdImpression() {
-                        }
-                    }
+                    it.fullScreenContentCallback = GoogleAppOpenCallback(this)
                     it.show(this)
                 } else {
                     // The guard stops a null value replayed after recreation from re-running
@@ -682,14 +636,14 @@ class MainActivity : Hilt_MainActivity() {
         checkOnceOpenTopSkin = true
         if (supportFragmentManager.findFragmentByTag("skin_preview") == null) {
             supportFragmentManager.commit(allowStateLoss = true) {
-                add(SkinFragment.newInstance(skinid, -1, "ID: $skinid", false, "null"), "skin_preview")
+                add(SkinFragment.newInstance(skinid.toLong(), -1, "ID: $skinid", false, "null"), "skin_preview")
             }
         } else {
             lifecycleScope.launch {
                 (supportFragmentManager.findFragmentByTag("skin_preview") as SkinFragment).dismiss()
                 delay(1000)
                 supportFragmentManager.commit(allowStateLoss = true) {
-                    add(SkinFragment.newInstance(skinid, -1, "ID: $skinid", false, "null"), "skin_preview")
+                    add(SkinFragment.newInstance(skinid.toLong(), -1, "ID: $skinid", false, "null"), "skin_preview")
                 }
             }
 
@@ -968,7 +922,7 @@ class MainActivity : Hilt_MainActivity() {
                     description = StringHolder("www.appsite.example")
                 }
             )
-            onAccountHeaderListener = { _, _, _ -> false }
+            onAccountHeaderListener = ProfileChangedListener
             withSavedInstance(savedInstanceState)
         }
         // Posted so the background is applied after the header view has been attached and laid
@@ -1020,7 +974,7 @@ class MainActivity : Hilt_MainActivity() {
                             val images = ArrayList<String>()
                             // Seven instruction images, numbered 1 to 7.
                             for (i in 1..7) {
-                                images.add("https://appsite.example/sfm/teach/$i.jpg")
+                                images.add(serverUrl("https://appsite.example/sfm/teach/$i.jpg"))
                             }
                             add(InstructionFragment.newInstance(images), "preview_photo")
                         }
@@ -1073,6 +1027,7 @@ class MainActivity : Hilt_MainActivity() {
                     }
 
                 })
+            binding.slider.drawerLayout?.addDrawerListener(MainDrawerListener(this@MainActivity))
             if (isSearchFragmentOpen()) {
                 binding.slider.drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
             }
@@ -1126,7 +1081,7 @@ class MainActivity : Hilt_MainActivity() {
 
         logoWORLD.layoutParams = imageParams
         logoWORLD.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.appsite.example")))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(serverUrl("https://www.appsite.example"))))
         }
     }
 
@@ -1140,7 +1095,7 @@ class MainActivity : Hilt_MainActivity() {
         uuidJobBackground?.let {
             workManager.getWorkInfoByIdLiveData(it).observe(this) { workInfo: WorkInfo ->
                 if (workInfo.state == WorkInfo.State.SUCCEEDED) {
-                    preferencesRepository.setTimeUpdateBackground(Date().time)
+                    preferencesRepository.timeUpdateBackground = Date().time
                     backgroundManager.putBackgroundInToHeader(accountHeaderView.accountHeaderBackground)
                     uuidJobBackground = null
                     Log.e("generateBackground", "finish Job")
@@ -1302,13 +1257,9 @@ class MainActivity : Hilt_MainActivity() {
                         // Kept hidden until an ad actually loads, so an empty banner takes no
                         // space.
                         adView?.visibility = View.GONE
-                        adView?.adListener = object : AdListener() {
-                            override fun onAdLoaded() {
-                                adView?.visibility = View.VISIBLE
-                            }
-                        }
+                        adView?.adListener = GoogleBannerAdListener(this@MainActivity)
                         adView?.setAdSize(getCustomAdSize())
-                        val adRequest = adsManager.ads
+                        val adRequest = adsManager.getAds()
                         adView?.loadAd(adRequest)
                         binding.topAdview.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         binding.topAdview.addView(adView)
@@ -1477,37 +1428,27 @@ class MainActivity : Hilt_MainActivity() {
      */
     fun loadInterstitial() {
         if (interstitialAd == null) {
-            InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000001", adsManager.ads, object : InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000001", adsManager.getAds(), object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     interstitialAd = null
                 }
 
                 override fun onAdLoaded(interAd: InterstitialAd) {
                     interstitialAd = interAd
-                    interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
-                        override fun onAdDismissedFullScreenContent() {
-                            interstitialAd = null
-                            loadInterstitial()
-                        }
-                    }
+                    interstitialAd?.fullScreenContentCallback = PrimaryInterstitialCallback(this@MainActivity)
                 }
 
             })
         }
         if (interstitialAd2 == null) {
-            InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000002", adsManager.ads, object : InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000002", adsManager.getAds(), object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     interstitialAd2 = null
                 }
 
                 override fun onAdLoaded(interAd: InterstitialAd) {
                     interstitialAd2 = interAd
-                    interstitialAd2?.fullScreenContentCallback = object : FullScreenContentCallback() {
-                        override fun onAdDismissedFullScreenContent() {
-                            interstitialAd2 = null
-                            loadInterstitial()
-                        }
-                    }
+                    interstitialAd2?.fullScreenContentCallback = SecondaryInterstitialCallback(this@MainActivity)
                 }
 
             })
@@ -1530,8 +1471,8 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     /**
-     * The tag must match the one the splash fragment is added with. Called once the open ad is on
-     * screen.
+     * The tag must match the one the splash fragment is added with. Called once the open ad is
+     * closed or fails to show; while it is on screen, blockSplash keeps the splash up.
      */
     fun dismissSplash() {
         if (supportFragmentManager.findFragmentByTag("splash_framgment") != null) {

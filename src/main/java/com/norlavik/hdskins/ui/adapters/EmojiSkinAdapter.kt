@@ -75,11 +75,11 @@ class EmojiSkinAdapter : RecyclerView.Adapter<EmojiSkinAdapter.ViewHolder>() {
         fun bind(skinsEmoji: EmojiSkins) {
             // A set item gets the active card background with its count drawn in the inactive
             // colour. An unset item gets the inactive background with the inactive-text colour.
-            if (skinsEmoji.set) {
-                binding.emojiClick.cardBackgroundColor = colorCardActive
+            if (skinsEmoji.isSet) {
+                binding.emojiClick.setCardBackgroundColor(colorCardActive)
                 binding.emojiRecycleText.setTextColor(colorCardInActive)
             } else {
-                binding.emojiClick.cardBackgroundColor = colorCardInActive
+                binding.emojiClick.setCardBackgroundColor(colorCardInActive)
                 binding.emojiRecycleText.setTextColor(colorCardTextInActive)
             }
             binding.emojiRecycleText.text = "${skinsEmoji.count.shorting()}"

@@ -13,6 +13,7 @@ import com.norlavik.hdskins.data.db.UserData_
 import com.norlavik.hdskins.data.extensions.invisibile
 import com.norlavik.hdskins.data.extensions.visibile
 import com.norlavik.hdskins.data.managers.DateManager
+import com.norlavik.hdskins.data.network.serverUrl
 import com.norlavik.hdskins.databinding.SkinsItemBinding
 import io.objectbox.Box
 import io.objectbox.query.Query
@@ -30,8 +31,8 @@ class SkinsAdapter @Inject constructor(
     private val dbUserData: Box<UserData>,
     private val dateManager: DateManager
 ) : RecyclerView.Adapter<SkinsAdapter.SkinsHolder>() {
-    private var onContainerClickListener: ((Long?, Int?, String, String) -> Unit)? = null
-    private var onFavoritesClickListener: ((Long?, Int?, String, String) -> Unit)? = null
+    private var onContainerClickListener: ((Long, Int, String, String) -> Unit)? = null
+    private var onFavoritesClickListener: ((Long, Int, String, String) -> Unit)? = null
     /**
      * Both flags apply to every row at once. The update methods set them before dispatching the
      * diff, so rebound rows pick up the new values.
@@ -78,7 +79,7 @@ class SkinsAdapter @Inject constructor(
                 skinName.text = skinsData.author
                 // Both Glide caches are skipped, so every bind fetches the preview over the
                 // network again.
-                glide.load("https://preview-host.example/Preview/" + skinsData.preview)
+                glide.load(serverUrl("https://preview-host.example/Preview/") + skinsData.preview)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .into(skinPreview)
@@ -163,11 +164,11 @@ class SkinsAdapter @Inject constructor(
         result.dispatchUpdatesTo(this)
     }
 
-    fun setOnContainerClickListener(listener: (Long?, Int?, String, String) -> Unit) {
+    fun setOnContainerClickListener(listener: (Long, Int, String, String) -> Unit) {
         onContainerClickListener = listener
     }
 
-    fun setOnFavoritesClickListener(listener: (Long?, Int?, String, String) -> Unit) {
+    fun setOnFavoritesClickListener(listener: (Long, Int, String, String) -> Unit) {
         onFavoritesClickListener = listener
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
+import com.norlavik.hdskins.data.network.serverUrl
 import com.norlavik.hdskins.databinding.TopItemBinding
 import com.norlavik.hdskins.utils.CutOffLogo
 import com.norlavik.worldofskins.data.models.TopSkinsCard
@@ -21,7 +22,7 @@ import javax.inject.Inject
 class TopSkinsAdapter @Inject constructor(
     private val glide: RequestManager
 ) : RecyclerView.Adapter<TopSkinsAdapter.TopSkinsHolder>() {
-    private var onContainerClickListener: ((Long?, String) -> Unit)? = null
+    private var onContainerClickListener: ((Long, String) -> Unit)? = null
     private var skinsItems: List<TopSkinsCard> = mutableListOf()
     /**
      * One flag for the whole adapter, so every animated card reads and flips the same direction.
@@ -33,7 +34,7 @@ class TopSkinsAdapter @Inject constructor(
 
         fun bind(topSkinsCard: TopSkinsCard) {
             binding.apply {
-                glide.load("https://preview-host.example/Preview/" + topSkinsCard.preview)
+                glide.load(serverUrl("https://preview-host.example/Preview/") + topSkinsCard.preview)
                     .transform(CutOffLogo())
                     .into(topSkinImageItems)
                     .let {
@@ -107,7 +108,7 @@ class TopSkinsAdapter @Inject constructor(
         }.start()
     }
 
-    fun setOnContainerClickListener(listener: (Long?, String) -> Unit) {
+    fun setOnContainerClickListener(listener: (Long, String) -> Unit) {
         onContainerClickListener = listener
     }
 }

@@ -55,7 +55,7 @@ abstract class BaseFragmentContainer : Hilt_BaseFragmentContainer() {
      * The owner is the activity, so every fragment of that activity shares this one view model
      * instance.
      */
-    val mainViewModel: MainViewModel by viewModels { requireActivity() }
+    val mainViewModel: MainViewModel by viewModels({ requireActivity() })
 
     lateinit var mCurrentToast: Toast
 

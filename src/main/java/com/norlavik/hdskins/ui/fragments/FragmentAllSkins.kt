@@ -43,6 +43,7 @@ import com.norlavik.hdskins.data.extensions.visibile
 import com.norlavik.hdskins.data.managers.FastScrollBlock
 import com.norlavik.hdskins.data.managers.MainRepository
 import com.norlavik.hdskins.data.managers.PreferencesRepository
+import com.norlavik.hdskins.data.network.serverUrl
 import com.norlavik.hdskins.data.viewmodels.AllSkinsViewModel
 import com.norlavik.hdskins.data.viewmodels.AllSkinsViewModel.TopDays
 import com.norlavik.hdskins.data.viewmodels.MainViewModel
@@ -153,7 +154,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
                 // realVisibleNewSkins must be refreshed before the offsets below are computed,
                 // because they subtract it.
                 if (checkIfNeedNotifyNewSkins()) {
-                    viewModel.realVisibleNewSkins = mainViewModel.newSkins.size
+                    viewModel.setRealVisibleNewSkins(mainViewModel.newSkins.size)
                     skinsAdapter.updateDataExtra(mainViewModel.newSkins)
 
                     mainViewModel.newSkinsNotification.clear()
@@ -323,7 +324,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
                     // checkIfNeedNotifyNewSkins finds the top rows in view.
                     if ((recyclerView.scrollState == RecyclerView.SCROLL_STATE_SETTLING) && checkIfNeedNotifyNewSkins()) {
 
-                        viewModel.realVisibleNewSkins = mainViewModel.newSkins.size
+                        viewModel.setRealVisibleNewSkins(mainViewModel.newSkins.size)
                         skinsAdapter.updateDataExtra(mainViewModel.newSkins)
 
 
@@ -332,7 +333,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
                     }
                 }
 
-                if (!fastScrollBlock.picassoHolderLocker) {
+                if (!fastScrollBlock.getPicassoHolderLocker()) {
                     // Scrolling down keys off the last visible item and scrolling up off the
                     // first, so the chunk in the direction of travel is requested.
                     if (dy > 0) {
@@ -404,7 +405,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
             // Rows are filtered by the period current at emission time; rows whose skinId is 0 are
             // dropped. A new period is shown only after loadTopSkins changes the box and this
             // observer fires again.
-            topSkinsList.filter { topSkins -> (topSkins.nowDate == viewModel.currentDaysTop.days) && topSkins.skinId != 0L }
+            topSkinsList.filter { topSkins -> (topSkins.nowDate == viewModel.currentDaysTop.days.toLong()) && topSkins.skinId != 0L }
                     .forEach {
                         val skinsCard = TopSkinsCard()
                         skinsCard.preview = it.preview.toString()
@@ -452,7 +453,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
         }
 
         // Same reset as pull-to-refresh, but without the availableUpdateSkins check.
-        mainViewModel.refreshSkinsAfterOnStop.observe(viewLifecycleOwner) {
+        mainViewModel.getRefreshSkinsAfterOnStop().observe(viewLifecycleOwner) {
             if (it) {
                 mainViewModel.newSkinsNotification.clear()
                 mainViewModel.newSkins.clear()
@@ -472,7 +473,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
         if (mainViewModel.newSkins.size > 0) {
             mainViewModel.newSkinsNotification.add(0, mainViewModel.newSkins.first())
         }
-        viewModel.realVisibleNewSkins = mainViewModel.newSkins.size
+        viewModel.setRealVisibleNewSkins(mainViewModel.newSkins.size)
         skinsAdapter.updateDataExtra(mainViewModel.newSkins)
 
 
@@ -549,7 +550,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
                         }
                     }
                     // Both caches are skipped, so the preview is always fetched fresh.
-                    glide.load("https://skins.example/Preview/" + skin.preview)
+                    glide.load(serverUrl("https://skins.example/Preview/") + skin.preview)
                             .transform(CutOffNotifyNewSkin())
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(true)

@@ -7,7 +7,7 @@ import com.norlavik.hdskins.data.viewmodels.FavoritesViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FragmentFavorites : HDSkinsAbFragment() {
+class FragmentFavorites : Hilt_FragmentFavorites() {
 
     private val viewModel: FavoritesViewModel by viewModels()
 

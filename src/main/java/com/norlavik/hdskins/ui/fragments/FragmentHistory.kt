@@ -10,7 +10,7 @@ import io.objectbox.android.ObjectBoxLiveData
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FragmentHistory : HDSkinsAbFragment() {
+class FragmentHistory : Hilt_FragmentHistory() {
 
     @Inject
     lateinit var dbHistoryDataLiveDataNew: ObjectBoxLiveData<HistorySkinsData>

@@ -7,7 +7,7 @@ import com.norlavik.hdskins.data.viewmodels.UploadedSkinsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FragmentMyUploadedSkins : BaseSkinsFragment() {
+class FragmentMyUploadedSkins : Hilt_FragmentMyUploadedSkins() {
 
     private val viewModel by viewModels<UploadedSkinsViewModel>()
 

@@ -7,7 +7,7 @@ import com.norlavik.hdskins.data.viewmodels.Top100ViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FragmentTop100 : BaseSkinsFragment() {
+class FragmentTop100 : Hilt_FragmentTop100() {
 
     private val viewModel by viewModels<Top100ViewModel>()
 

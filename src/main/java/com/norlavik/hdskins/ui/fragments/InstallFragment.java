@@ -41,6 +41,7 @@ import com.norlavik.hdskins.R;
 import com.norlavik.hdskins.data.jobs.DownloadBitmapToGallery;
 import com.norlavik.hdskins.data.jobs.MakeSkinPack;
 import com.norlavik.hdskins.data.managers.CheckRus;
+import com.norlavik.hdskins.data.network.ServerUrlKt;
 import com.norlavik.hdskins.data.viewmodels.MainViewModel;
 import com.norlavik.hdskins.ui.views.ads.NativeInstall;
 import com.norlavik.hdskins.ui.views.minecraftskinrender.MinecraftUtils;
@@ -258,7 +259,7 @@ public class InstallFragment extends Hilt_InstallFragment {
                     FragmentTransaction fragmentTransaction1 = getChildFragmentManager().beginTransaction();
                     ArrayList<String> images = new ArrayList<>();
                     for (int i = 1; i < 8; i++)
-                        images.add("https://guide-images.example/sfm/teach/" + i + ".jpg");
+                        images.add(ServerUrlKt.serverUrl("https://guide-images.example/sfm/teach/" + i + ".jpg"));
                     InstructionFragment infoFragment = InstructionFragment.newInstance(images);
                     fragmentTransaction1.add(infoFragment, "preview_photo");
                     // Allows a commit after the state is saved, where commit() would throw.

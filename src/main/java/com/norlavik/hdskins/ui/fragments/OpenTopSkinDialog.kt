@@ -11,6 +11,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.norlavik.hdskins.R
 import com.norlavik.hdskins.data.managers.CheckRus
+import com.norlavik.hdskins.data.network.serverUrl
 import com.norlavik.hdskins.data.viewmodels.MainViewModel
 import com.norlavik.hdskins.databinding.OpenTopSkinBinding
 import com.google.android.gms.ads.AdError
@@ -25,7 +26,7 @@ import com.yandex.mobile.ads.common.AdError as YandexAdError
 import com.yandex.mobile.ads.rewarded.RewardedAd as YandexRewardedAd
 
 @AndroidEntryPoint
-class OpenTopSkinDialog @Inject constructor() : DialogFragment() {
+class OpenTopSkinDialog @Inject constructor() : Hilt_OpenTopSkinDialog() {
     companion object {
         @JvmStatic
         fun newInstance(skinId: Long, urlPreview: String): OpenTopSkinDialog =
@@ -75,7 +76,7 @@ class OpenTopSkinDialog @Inject constructor() : DialogFragment() {
         fragmentBinding.openTopSkinPositive.setOnClickListener {
             // Must pick the same network as loadRewardedAd, or the ad awaited here is never
             // loaded.
-            if(checkRus.getCheckRus()) {
+            if(checkRus.checkRus) {
                 // If no ad has arrived yet, the skin opens straight away without one.
                 if (rewardedAdYandex != null) {
                     rewardedAdYandex?.show(requireActivity())
@@ -93,13 +94,13 @@ class OpenTopSkinDialog @Inject constructor() : DialogFragment() {
             }
         }
 
-        glide.load("https://cdn.example/hdskins/Preview/$skinPreview")
+        glide.load(serverUrl("https://cdn.example/hdskins/Preview/$skinPreview"))
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .placeholder(R.drawable.placeholder)
             .skipMemoryCache(true)
             .into(fragmentBinding.openTopSkinImage)
 
-        viewModel.rewardedYandexAdTop.observe(this) {
+        viewModel.getRewardedYandexAdTop().observe(this) {
             rewardedAdYandex = it
 
             rewardedAdYandex?.setAdEventListener(object : RewardedAdEventListener {
@@ -127,7 +128,7 @@ class OpenTopSkinDialog @Inject constructor() : DialogFragment() {
             })
         }
 
-        viewModel.rewardedTopSkinAd.observe(this) {
+        viewModel.getRewardedTopSkinAd().observe(this) {
             rewardedAd = it
             rewardedAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdClicked() { super.onAdClicked() }
@@ -171,7 +172,7 @@ class OpenTopSkinDialog @Inject constructor() : DialogFragment() {
     }
 
     private fun loadRewardedAd() {
-        if(checkRus.getCheckRus()) {
+        if(checkRus.checkRus) {
             viewModel.loadRewardedYandexAdTopExtra(requireActivity())
         } else {
             viewModel.loadRewardedAdTopSkinExtra(requireActivity())

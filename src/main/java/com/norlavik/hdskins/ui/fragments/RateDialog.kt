@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import com.bumptech.glide.RequestManager
 import com.norlavik.hdskins.R
 import com.norlavik.hdskins.data.managers.PreferencesRepository
+import com.norlavik.hdskins.data.network.serverUrl
 import com.norlavik.hdskins.data.viewmodels.MainViewModel
 import com.norlavik.hdskins.databinding.RateUsBinding
 import com.norlavik.hdskins.utils.ShowOnMarket
@@ -18,7 +19,7 @@ import java.util.Random
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RateDialog @Inject constructor() : DialogFragment() {
+class RateDialog @Inject constructor() : Hilt_RateDialog() {
 
     /**
      * Scoped to the activity, so this dialog shares the activity's MainViewModel instance.
@@ -82,10 +83,10 @@ class RateDialog @Inject constructor() : DialogFragment() {
             ShowOnMarket.show(requireContext(), "com.norlavik.boysskinsforminecraft")
         }
 
-        val gifUrls = arrayOf("https://gallery.example/gifs/1.gif",
-                "https://gallery.example/gifs/2.gif",
-                "https://gallery.example/gifs/3.gif",
-                "https://gallery.example/gifs/4.gif")
+        val gifUrls = arrayOf(serverUrl("https://gallery.example/gifs/1.gif"),
+                serverUrl("https://gallery.example/gifs/2.gif"),
+                serverUrl("https://gallery.example/gifs/3.gif"),
+                serverUrl("https://gallery.example/gifs/4.gif"))
         // One of four GIFs is picked for each created view; the load times out after 10000 ms and
         // bypasses Glide's memory cache.
         glide.load(gifUrls.random())

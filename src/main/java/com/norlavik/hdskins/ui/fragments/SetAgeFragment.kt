@@ -16,6 +16,7 @@ import com.norlavik.hdskins.R
 import com.norlavik.hdskins.data.extensions.getDrawableExtra
 import com.norlavik.hdskins.data.extensions.resolveColor
 import com.norlavik.hdskins.data.managers.PreferencesRepository
+import com.norlavik.hdskins.data.network.serverUrl
 import com.norlavik.hdskins.data.viewmodels.MainViewModel
 import com.norlavik.hdskins.databinding.SetupAgeBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -62,7 +63,7 @@ class SetAgeFragment @Inject constructor() : Hilt_SetAgeFragment() {
             .also { it.paintFlags = it.paintFlags + Paint.UNDERLINE_TEXT_FLAG }
             .setOnClickListener {
                 Intent(Intent.ACTION_VIEW).apply {
-                    data = Uri.parse("https://www.app-site.example/pp/index.html")
+                    data = Uri.parse(serverUrl("https://www.app-site.example/pp/index.html"))
                 }.also {
                     startActivity(it)
                 }

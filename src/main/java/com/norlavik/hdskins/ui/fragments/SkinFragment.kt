@@ -236,10 +236,10 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
 
         // The flag lives in the ViewModel, which survives recreation, so a rotated screen does not
         // fetch the skin again.
-        if (viewModel.getNeedLoadData()) {
+        if (viewModel.needLoadData) {
             viewModel.setSkinName(skinName)
             viewModel.getDataSkins(skinId)
-            viewModel.setNeedLoadData(false)
+            viewModel.needLoadData = false
         }
 
         if (isSkinVisible) {
@@ -262,7 +262,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
 
         // Each new texture reapplies the saved angles, then the run and rotate modes. This is how
         // restored state reaches the renderer.
-        viewModel.getMainBitmap().observe(viewLifecycleOwner) { bitmap ->
+        viewModel.mainBitmap.observe(viewLifecycleOwner) { bitmap ->
             render.updateTextureExtras(bitmap)
             render.setYRotate(Y)
             render.setXRotate(X)
@@ -273,12 +273,12 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
         }
 
         // The spin job drives only the Y axis.
-        viewModel.getRotateSkin().observe(viewLifecycleOwner) { degress ->
+        viewModel.rotateSkin.observe(viewLifecycleOwner) { degress ->
             render.setYRotate(degress)
         }
 
 
-        viewModel.getSkinInfo().observe(viewLifecycleOwner) { skins ->
+        viewModel.skinInfo.observe(viewLifecycleOwner) { skins ->
             skinDesc = skins.comment
             skinName = skins.author
             skinHash = skins.hash ?: ""
@@ -289,7 +289,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
 
             binding.cardSkinsCommentText.text = skinDesc
 
-            if (viewModel.getShowSkinId()) {
+            if (viewModel.showSkinId) {
                 binding.titlePreviewName.text = "ID: $skinId"
             } else {
                 binding.titlePreviewName.text = skinName
@@ -300,7 +300,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
             if (skins.likes != -1L) {
                 binding.previewSkinShimmer1.stopShimmer()
                 binding.previewSkinShimmer1.background = null
-                binding.previewSkinShimmer1.shimmer = null
+                binding.previewSkinShimmer1.setShimmer(null)
                 binding.countLikesCardItem.text = skins.likes.shorting()
                 binding.countLikesCardItem.visibile()
                 binding.countImageLikesCardItem.visibile()
@@ -309,7 +309,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
             if (skins.views != -1L) {
                 binding.previewSkinShimmer2.stopShimmer()
                 binding.previewSkinShimmer2.background = null
-                binding.previewSkinShimmer2.shimmer = null
+                binding.previewSkinShimmer2.setShimmer(null)
                 binding.countViewsCardItem.text = skins.views.shorting()
                 binding.countViewsCardItem.visibile()
                 binding.countImageViewsCardItem.visibile()
@@ -318,7 +318,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
             if (skins.downloads != -1L) {
                 binding.previewSkinShimmer3.stopShimmer()
                 binding.previewSkinShimmer3.background = null
-                binding.previewSkinShimmer3.shimmer = null
+                binding.previewSkinShimmer3.setShimmer(null)
                 binding.countDownloadCardItem.text = skins.downloads.shorting()
                 binding.countDownloadCardItem.visibile()
                 binding.countImageDownloadsCardItem.visibile()
@@ -345,13 +345,13 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
                         QueryBuilder.StringOrder.CASE_INSENSITIVE
                     ).build().findUnique()
                     if (findUnique == null) {
-                        val skinUploaded = MySkinsUploadedData(
-                            author = skins.author,
-                            hash = skins.hash,
-                            skinId = skins.id?.toLong() ?: 0L,
-                            date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(skins.date ?: "2023-09-01"),
+                        val skinUploaded = MySkinsUploadedData().apply {
+                            author = skins.author
+                            hash = skins.hash
+                            skinId = skins.id?.toLong() ?: 0L
+                            date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(skins.date ?: "2023-09-01")
                             preview = skins.preview
-                        )
+                        }
                         dbMySkinsUploadedData.put(skinUploaded)
                         Toast.makeText(requireContext(), R.string.yourskinsfound, Toast.LENGTH_SHORT).show()
                     }
@@ -369,7 +369,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
 
 
 
-        mainRepository.getUpdateDownload().observe(viewLifecycleOwner) {
+        mainRepository.updateDownload.observe(viewLifecycleOwner) {
             if (it) {viewModel.increaseDownload()}
         }
 
@@ -377,7 +377,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
         // The ad network is chosen once per view creation. If checkRus changes later, it takes
         // effect only after the view is rebuilt.
         if (checkRus.checkRus) {
-            viewModel.getNewLoadNativeYandex().observe(viewLifecycleOwner) {
+            viewModel.newLoadNativeYandex.observe(viewLifecycleOwner) {
                 if (it) {mainViewModel.loadNativeAdCardYandexExtra(requireActivity())}
             }
             mainViewModel.getNativeAdCardYandex().observe(viewLifecycleOwner) {
@@ -444,7 +444,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
         val colorCardInActive = ColorStateList.valueOf(androidx.core.graphics.ColorUtils.setAlphaComponent(requireContext().resolveColor(R.attr.skinCardBackground), 200))
         val colorCardTextInActive = ColorStateList.valueOf(requireContext().resolveColor(R.attr.colorNameText))
 
-        viewModel.getEmojiList().observe(this@SkinFragment) { data ->
+        viewModel.emojiList.observe(this@SkinFragment) { data ->
             if (data.size > 0) {
                     lifecycleScope.launch {
                         emojiListTask(this@SkinFragment,data,colorCardActive,colorCardInActive,colorCardTextInActive)
@@ -461,7 +461,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
     private fun clicks() {
 
         emojiAdapter.setOnClickEmoji {  emojiSkin, view ->
-            if (viewModel.getBlockUpdateEmoji()) return@setOnClickEmoji
+            if (viewModel.blockUpdateEmoji) return@setOnClickEmoji
 
             viewModel.setBlockEmoji()
 
@@ -473,13 +473,13 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
                         clicksTask1(this@SkinFragment,emojiSkin)
                     }
                     view.startAnimation(AnimationUtils.loadAnimation(view.context,R.anim.bounce))
-                    viewModel.emojiChange(skinId,preferencesRepository.getEmojiById(skinId),emojiSkin.id)
+                    viewModel.emojiChange(skinId,preferencesRepository.getEmojiById(skinId).toLong(),emojiSkin.id.toLong())
                     viewModel.removeEmoji(skinId)
                     viewModel.setEmoji(skinId,emojiSkin.id)
                 } else {
                     //Еще раз нажал на старый эмодзи (Удаляем)
                     viewModel.removeEmoji(skinId)
-                    viewModel.emojiMinus(skinId,emojiSkin.id)
+                    viewModel.emojiMinus(skinId,emojiSkin.id.toLong())
                 }
             } else {
                 //При первой инициализации (Добавление эмодзи)
@@ -487,7 +487,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
                     clicksTask2(this@SkinFragment,emojiSkin)
                 }
                 viewModel.setEmoji(skinId,emojiSkin.id)
-                viewModel.emojiPlus(skinId,emojiSkin.id)
+                viewModel.emojiPlus(skinId,emojiSkin.id.toLong())
             }
 
         }
@@ -522,13 +522,13 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
         binding.previewButtonDownload.setOnClickListener {
             if (childFragmentManager.findFragmentByTag("download_skin") == null) {
                 // Download waits for the preview bitmap. The skin texture comes from the renderer.
-                val previewBitmap = viewModel.getPreviewBitmap()
+                val previewBitmap = viewModel.previewBitmap
                 if (previewBitmap != null) {
                     with(childFragmentManager.beginTransaction()) {
                         add(
                             InstallFragment.newInstance(
                                 render.skin,
-                                viewModel.getPreviewBitmap(),
+                                viewModel.previewBitmap,
                                 skinId.toInt(),
                                 skinName
                             ), "download_skin"
@@ -563,7 +563,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
         binding.titlePreviewName.setOnClickListener {
             if (checkBitmap() == null) {return@setOnClickListener}
             viewModel.changeShowSkinId()
-            if (viewModel.getShowSkinId()) {
+            if (viewModel.showSkinId) {
                 binding.titlePreviewName.text = "ID: $skinId"
             } else {
                 binding.titlePreviewName.text = skinName
@@ -668,7 +668,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
      * Null until the skin texture has loaded. Buttons use this to ignore taps before then.
      */
     internal fun checkBitmap(): Bitmap? {
-        return viewModel.getMainBitmap().value
+        return viewModel.mainBitmap.value
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -4,5 +4,5 @@ class EmojiSkins {
     var id = 0
     var emoji: String = ""
     var count: Long = 0
-    var set = false
+    var isSet = false
 }

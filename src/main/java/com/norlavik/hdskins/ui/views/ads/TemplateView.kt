@@ -1,0 +1,113 @@
+package com.norlavik.hdskins.ui.views.ads
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+
+/**
+ * Card for a Google native ad: the ad's icon beside its headline and advertiser, its media (image)
+ * below, then its text and its call-to-action button. The views are registered with the SDK's
+ * NativeAdView, which records impressions and clicks on them; [setNativeAd] fills them with the
+ * ad's assets and hides those the ad does not have. Built in code, so it needs no layout.
+ */
+open class TemplateView internal constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    mediaHeightDp: Int
+) : FrameLayout(context, attrs) {
+
+    constructor(context: Context) : this(context, null)
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, MEDIA_HEIGHT_DP)
+
+    companion object {
+        private const val MEDIA_HEIGHT_DP = 150
+        private const val ICON_SIZE_DP = 40
+        private const val SPACING_DP = 8
+    }
+
+    private val adView = NativeAdView(context)
+    private val icon = ImageView(context)
+    private val headline = TextView(context)
+    private val advertiser = TextView(context)
+    /**
+     * None when the card is built without media (mediaHeightDp 0).
+     */
+    private val media: MediaView? = if (mediaHeightDp > 0) MediaView(context) else null
+    private val body = TextView(context)
+    private val callToAction = Button(context)
+
+    init {
+        val density = resources.displayMetrics.density
+        val spacing = (SPACING_DP * density).toInt()
+        headline.setTypeface(headline.typeface, Typeface.BOLD)
+        headline.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+        headline.maxLines = 2
+        advertiser.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+        body.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+        body.maxLines = 3
+
+        val titles = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(headline)
+            addView(advertiser)
+        }
+        val header = LinearLayout(context).apply {
+            orientation = LinearLayout.HORIZONTAL
+            gravity = Gravity.CENTER_VERTICAL
+            val iconSize = (ICON_SIZE_DP * density).toInt()
+            addView(icon, LinearLayout.LayoutParams(iconSize, iconSize).apply { marginEnd = spacing })
+            addView(titles, LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        }
+        val column = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setPadding(spacing, spacing, spacing, spacing)
+            addView(header, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+            media?.let {
+                addView(it, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (mediaHeightDp * density).toInt())
+                    .apply { topMargin = spacing })
+            }
+            addView(body, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+                .apply { topMargin = spacing })
+            addView(callToAction, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+                .apply { topMargin = spacing })
+        }
+        adView.addView(column, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(adView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+
+        adView.setHeadlineView(headline)
+        adView.setAdvertiserView(advertiser)
+        adView.setIconView(icon)
+        adView.setBodyView(body)
+        adView.setCallToActionView(callToAction)
+        media?.let { adView.setMediaView(it) }
+    }
+
+    fun setNativeAd(nativeAd: NativeAd) {
+        headline.text = nativeAd.headline
+        showText(advertiser, nativeAd.advertiser)
+        showText(body, nativeAd.body)
+        showText(callToAction, nativeAd.callToAction)
+        val iconDrawable = nativeAd.icon?.drawable
+        icon.setImageDrawable(iconDrawable)
+        icon.visibility = if (iconDrawable == null) View.GONE else View.VISIBLE
+        media?.setMediaContent(nativeAd.mediaContent)
+        adView.setNativeAd(nativeAd)
+    }
+
+    private fun showText(view: TextView, text: String?) {
+        view.text = text
+        view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+}

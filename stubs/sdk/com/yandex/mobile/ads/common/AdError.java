@@ -1,0 +1,7 @@
+// Stand-in for Yandex Mobile Ads (not available here): no ad is ever served.
+package com.yandex.mobile.ads.common;
+
+public class AdError {
+    private AdError() {
+    }
+}

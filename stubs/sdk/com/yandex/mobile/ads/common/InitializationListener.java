@@ -1,0 +1,6 @@
+// Stand-in for Yandex Mobile Ads (not available here): no ad is ever served.
+package com.yandex.mobile.ads.common;
+
+public interface InitializationListener {
+    void onInitializationCompleted();
+}

@@ -1,0 +1,29 @@
+// Stand-in for Yandex Mobile Ads (not available here): no ad is ever served.
+package com.yandex.mobile.ads.interstitial;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.yandex.mobile.ads.common.AdRequestConfiguration;
+import com.yandex.mobile.ads.common.AdRequestError;
+
+/** loadAd reports no fill, on the main thread, to the listener set at that moment (if any). */
+public class InterstitialAdLoader {
+    private InterstitialAdLoadListener listener;
+
+    public InterstitialAdLoader(Context context) {
+    }
+
+    public void setAdLoadListener(InterstitialAdLoadListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequestConfiguration config) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdFailedToLoad(new AdRequestError("No fill"));
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Yandex Mobile Ads (not available here): no ad is ever served.
+package com.yandex.mobile.ads.nativeads;
+
+public class NativeAdException extends Exception {
+}
