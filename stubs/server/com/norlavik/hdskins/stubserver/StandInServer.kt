@@ -57,7 +57,7 @@ class StandInServer(seed: Int = 120) {
     private val emoji = HashMap<Long, LongArray>()
     private val previews = HashMap<String, ByteArray>()
     private val pictures = HashMap<String, ByteArray>()
-    val reports = ArrayList<Report>()
+    private val reports = ArrayList<Report>()
     private val sockets = CopyOnWriteArrayList<WebSocket>()
 
     init {
@@ -75,13 +75,13 @@ class StandInServer(seed: Int = 120) {
                 shirt, colors[random.nextInt(colors.size)].second.darker().darker())
             val date = now - (seed - i + 1) * 12 * 3600_000L
             add(Skin(i.toLong(), "$colorName $kind", "A ${colorName.lowercase()} ${kind.lowercase()}.", sha1(png), date, png, "stand-in"))
-            val views = random.nextInt(30)
+            val views = random.nextInt(12)
             repeat(views) { events.add(Event(i.toLong(), "views", date + (random.nextDouble() * (now - date)).toLong())) }
             repeat(random.nextInt(views / 2 + 1)) { events.add(Event(i.toLong(), "likes", date + (random.nextDouble() * (now - date)).toLong())) }
             repeat(random.nextInt(views / 3 + 1)) { events.add(Event(i.toLong(), "downloads", date + (random.nextDouble() * (now - date)).toLong())) }
         }
         // One banned skin, so the app's banned overlay has a case.
-        skins[3L]?.let { if (seed > 3) { it.allow = 1; idList.remove(3L) } }
+        skins[3L]?.let { it.allow = 1; idList.remove(3L) }
     }
 
     /** Starts on the loopback address (port 0 = any free one) and returns the base URL, no trailing slash. */
@@ -137,8 +137,12 @@ class StandInServer(seed: Int = 120) {
     private fun add(skin: Skin) {
         skins[skin.id] = skin
         idList.add(0, skin.id)
-        previews["${skin.id}.png"] = SkinImages.preview(SkinImages.read(skin.png)!!)
     }
+
+    /** The preview sent with an upload, else one drawn from the skin when first asked for. */
+    private fun preview(name: String): ByteArray? = previews[name]
+        ?: skins[name.removeSuffix(".png").toLongOrNull()]?.let { SkinImages.preview(SkinImages.read(it.png)!!) }
+            ?.also { previews[name] = it }
 
     private fun visible() = idList.mapNotNull { skins[it] }
 
@@ -189,8 +193,8 @@ class StandInServer(seed: Int = 120) {
     /**
      * The source must be a skin PNG the app can read, with a hash (the key the uploader keeps); the
      * same PNG as a shown skin (by its SHA-1, which the app also sends as mark) is refused. The new
-     * skin takes the next id, goes first in the id list with the preview sent (else one drawn from
-     * the skin) and is announced on the WebSocket.
+     * skin takes the next id, goes first in the id list, keeps the preview sent and is announced on
+     * the WebSocket.
      */
     private fun upload(p: Params, key: String): Int {
         val source = p.file("source", 0) ?: return 400
@@ -262,7 +266,7 @@ class StandInServer(seed: Int = 120) {
         return when {
             path == "/cacheskins/hdskins.txt" -> MockResponse().setHeader("Content-Type", "text/plain; charset=utf-8")
                 .setBody(idList.joinToString(" ") + "\n")
-            path.contains("/preview/", ignoreCase = true) -> previews[name]?.let { bytes("image/png", it) } ?: notFound()
+            path.contains("/preview/", ignoreCase = true) -> preview(name)?.let { bytes("image/png", it) } ?: notFound()
             path.startsWith("/sfm/teach/") && name.removeSuffix(".jpg").toIntOrNull() in 1..7 ->
                 bytes("image/jpeg", pictures.getOrPut(name) { SkinImages.picture(720, 1280, Color.getHSBColor(name.hashCode() % 7 / 7f, 0.4f, 0.9f), "jpg") })
             path.startsWith("/gifs/") && name.removeSuffix(".gif").toIntOrNull() in 1..4 ->

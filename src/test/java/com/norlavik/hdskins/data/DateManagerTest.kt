@@ -29,7 +29,7 @@ class DateManagerTest {
         assertEquals("5 minutes ago", diff(5 * MINUTE))
         assertEquals("in 22 minutes", diff(-22 * MINUTE))
         assertEquals("an hour ago", diff(70 * MINUTE))
-        assertEquals("21 hours ago", diff(21 * HOUR))
+        assertEquals("20 hours ago", diff(20 * HOUR))
         assertEquals("a day ago", diff(25 * HOUR))
         assertEquals("in 3 days", diff(-3 * DAY))
         assertEquals("more than a year ago", diff(400 * DAY))

@@ -123,8 +123,8 @@ class BackendTest {
     @Test
     fun workersAndTop100RankTheMostLikedFirstAndGetBackgroundSkins() = runBlocking<Unit> {
         val id = idList()[10]
-        // More than any seeded skin's events (at most 52), so it ranks first in both lists.
-        repeat(55) { repository.setSkinData("likes", id.toString(), "Hdskins") }
+        // More than any seeded skin's events (at most 19), so it ranks first in both lists.
+        repeat(20) { repository.setSkinData("likes", id.toString(), "Hdskins") }
         val byDay = api.getTopSkinsByDay(method = "get_top_skins_by_day", skin_name = "Hdskins", page = 16, day = 1)
         assertTrue(byDay.size in 2..16)
         assertEquals(id, byDay[0].skinId)

@@ -10,14 +10,15 @@ import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class SkinViewModelTest {
     private val app = JoinedApp()
     private var store: BoxStore? = null
 
     private fun viewModel(): SkinViewModel {
-        assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
         val boxStore = DBModule.provideObjectBoxInstance(app.context).also { store = it }
         return SkinViewModel(app.repository, DBModule.provideUserDataDbInstance(boxStore),
             DBModule.provideHistoryDataDbInstance(boxStore), app.prefs)
@@ -37,6 +38,7 @@ class SkinViewModelTest {
 
     @Test
     fun emojiCountsAndOrderFollowSetChangeRemoveAndRollBackBox() {
+        assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
         val vm = viewModel()
         runBlocking {
             repeat(3) { app.repository.emojiPlus("emoji_set_hd", "5", "2") }
@@ -79,6 +81,7 @@ class SkinViewModelTest {
 
     @Test
     fun viewingASkinAgainKeepsOneHistoryRowWithTheNewDateBox() {
+        assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
         val vm = viewModel()
         val history = DBModule.provideHistoryDataDbInstance(store!!)
 

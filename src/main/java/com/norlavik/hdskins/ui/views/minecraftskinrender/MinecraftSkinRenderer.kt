@@ -19,7 +19,7 @@ class MinecraftSkinRenderer @JvmOverloads constructor(
     /**
      * The character the model shows: whether it runs and which parts are hidden.
      */
-    class Character {
+    class SkinCharacter {
         private var mRunning = false
         private val hiddenParts = HashSet<BodyPart>()
 
@@ -45,7 +45,7 @@ class MinecraftSkinRenderer @JvmOverloads constructor(
     }
 
     @JvmField
-    val mCharacter = Character()
+    val mCharacter = SkinCharacter()
 
     /**
      * The skin texture; at first the default skin of the raw resource (null if it is no image).
