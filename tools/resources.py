@@ -1,24 +1,11 @@
 #!/usr/bin/env python3
 """Puts the AAR libraries' classes on the class path and links all resources with Debian's aapt.
 
-Also copies the sources that are in the build (src/main/java and stubs/sdk, less the EXCLUDES
-globs, comma-separated paths under src/main/java) to TARGET_DIR/sources.
-
-Usage: resources.py TARGET_DIR FRAMEWORK_RES_APK [EXCLUDES]
+Usage: resources.py TARGET_DIR FRAMEWORK_RES_APK
 """
-import fnmatch, glob, os, re, shutil, subprocess, sys, zipfile
+import glob, os, re, shutil, subprocess, sys, zipfile
 
 target, framework = sys.argv[1], sys.argv[2]
-excludes = [e.strip() for e in (sys.argv[3] if len(sys.argv) > 3 else '').split(',') if e.strip()]
-sources = os.path.join(target, 'sources')
-shutil.rmtree(sources, ignore_errors=True)
-for root in ('src/main/java', 'stubs/sdk'):
-    for f in glob.glob(root + '/**/*.*', recursive=True):
-        rel = os.path.relpath(f, root)
-        if root == 'src/main/java' and any(fnmatch.fnmatch(rel, e) for e in excludes):
-            continue
-        os.makedirs(os.path.dirname(os.path.join(sources, rel)), exist_ok=True)
-        shutil.copy2(f, os.path.join(sources, rel))
 aars = []
 for f in sorted(glob.glob(os.path.join(target, 'aars', '*.aar'))):
     d = f[:-4]

@@ -88,10 +88,10 @@ class MainViewModel @Inject constructor(
     private val rewardedAd = MutableLiveData<RewardedAd>()
     private val nativeAdCardYandex = MutableLiveData<YandexNativeAd>()
 
-    private val rewardedAdTopSkin = MutableLiveData<RewardedAd>()
+    private val rewardedAdTopSkin = MutableLiveData<RewardedAd?>()
 
     private var rewardedAdLoaderTop: RewardedAdLoader? = null
-    private var rewardedAdYandexTop = MutableLiveData<YandexRewardedAd>()
+    private var rewardedAdYandexTop = MutableLiveData<YandexRewardedAd?>()
 
     private var rewardedAdLoader: RewardedAdLoader? = null
     private var rewardedAdYandex = MutableLiveData<YandexRewardedAd>()
@@ -99,8 +99,8 @@ class MainViewModel @Inject constructor(
     private val rateUsLiveData = SingleLiveEvent<Boolean>()
     private val acceptAge = SingleLiveEvent<Int>()
 
-    private val openAd = SingleLiveEvent<AppOpenAd>()
-    private val openYandexAd = SingleLiveEvent<YandexAppOpenAd>()
+    private val openAd = SingleLiveEvent<AppOpenAd?>()
+    private val openYandexAd = SingleLiveEvent<YandexAppOpenAd?>()
 
     private val showAds = SingleLiveEvent<Boolean>()
     private val initKey = MutableLiveData<Boolean>()
@@ -231,7 +231,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun getRewardedYandexAdTop(): MutableLiveData<YandexRewardedAd> {
+    fun getRewardedYandexAdTop(): MutableLiveData<YandexRewardedAd?> {
         return rewardedAdYandexTop
     }
 
@@ -256,7 +256,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun getRewardedTopSkinAd(): MutableLiveData<RewardedAd> {
+    fun getRewardedTopSkinAd(): MutableLiveData<RewardedAd?> {
         return rewardedAdTopSkin
     }
 
