@@ -1,15 +1,11 @@
 package com.norlavik.hdskins.ui.views.ads
 
 import android.content.Context
-import android.graphics.Typeface
 import android.util.AttributeSet
-import android.util.TypedValue
-import android.view.Gravity
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -33,8 +29,6 @@ open class TemplateView internal constructor(
 
     companion object {
         private const val MEDIA_HEIGHT_DP = 150
-        private const val ICON_SIZE_DP = 40
-        private const val SPACING_DP = 8
     }
 
     private val adView = NativeAdView(context)
@@ -49,40 +43,7 @@ open class TemplateView internal constructor(
     private val callToAction = Button(context)
 
     init {
-        val density = resources.displayMetrics.density
-        val spacing = (SPACING_DP * density).toInt()
-        headline.setTypeface(headline.typeface, Typeface.BOLD)
-        headline.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-        headline.maxLines = 2
-        advertiser.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        body.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-        body.maxLines = 3
-
-        val titles = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(headline)
-            addView(advertiser)
-        }
-        val header = LinearLayout(context).apply {
-            orientation = LinearLayout.HORIZONTAL
-            gravity = Gravity.CENTER_VERTICAL
-            val iconSize = (ICON_SIZE_DP * density).toInt()
-            addView(icon, LinearLayout.LayoutParams(iconSize, iconSize).apply { marginEnd = spacing })
-            addView(titles, LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-        }
-        val column = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(spacing, spacing, spacing, spacing)
-            addView(header, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-            media?.let {
-                addView(it, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (mediaHeightDp * density).toInt())
-                    .apply { topMargin = spacing })
-            }
-            addView(body, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-                .apply { topMargin = spacing })
-            addView(callToAction, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-                .apply { topMargin = spacing })
-        }
+        val column = adCard(icon, headline, advertiser, media, mediaHeightDp, body, callToAction)
         adView.addView(column, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(adView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
 

@@ -1,15 +1,11 @@
 package com.norlavik.hdskins.ui.views.ads
 
 import android.content.Context
-import android.graphics.Typeface
 import android.util.AttributeSet
 import android.util.Log
-import android.util.TypedValue
-import android.view.Gravity
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.yandex.mobile.ads.nativeads.MediaView
 import com.yandex.mobile.ads.nativeads.NativeAd
@@ -29,8 +25,6 @@ class TemplateViewYandex @JvmOverloads constructor(
 
     companion object {
         private const val MEDIA_HEIGHT_DP = 150
-        private const val ICON_SIZE_DP = 40
-        private const val SPACING_DP = 8
     }
 
     private val adView = NativeAdView(context)
@@ -42,38 +36,7 @@ class TemplateViewYandex @JvmOverloads constructor(
     private val callToAction = Button(context)
 
     init {
-        val density = resources.displayMetrics.density
-        val spacing = (SPACING_DP * density).toInt()
-        title.setTypeface(title.typeface, Typeface.BOLD)
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-        title.maxLines = 2
-        domain.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        body.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-        body.maxLines = 3
-
-        val titles = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(title)
-            addView(domain)
-        }
-        val header = LinearLayout(context).apply {
-            orientation = LinearLayout.HORIZONTAL
-            gravity = Gravity.CENTER_VERTICAL
-            val iconSize = (ICON_SIZE_DP * density).toInt()
-            addView(icon, LinearLayout.LayoutParams(iconSize, iconSize).apply { marginEnd = spacing })
-            addView(titles, LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-        }
-        val column = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(spacing, spacing, spacing, spacing)
-            addView(header, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-            addView(media, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (MEDIA_HEIGHT_DP * density).toInt())
-                .apply { topMargin = spacing })
-            addView(body, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-                .apply { topMargin = spacing })
-            addView(callToAction, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-                .apply { topMargin = spacing })
-        }
+        val column = adCard(icon, title, domain, media, MEDIA_HEIGHT_DP, body, callToAction)
         adView.addView(column, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(adView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
