@@ -1,13 +1,23 @@
 package com.norlavik.hdskins
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import com.mikepenz.materialdrawer.model.interfaces.Nameable
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
+import com.norlavik.hdskins.data.viewmodels.UploadSkinViewModel
 import com.norlavik.hdskins.stubserver.StandInServer
 import com.norlavik.hdskins.ui.activities.MainActivity
+import com.norlavik.hdskins.ui.fragments.EditInfoFragment
+import com.norlavik.hdskins.ui.fragments.SkinFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -75,5 +85,31 @@ class AppTest {
             slider.setSelection(item.identifier, true)
             until { nav.currentDestination?.id == screen }
         }
+    }
+
+    @Test
+    fun ownSkinIsDeletedFromItsEditDialogBox() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val upload = ViewModelProvider(activity)[UploadSkinViewModel::class.java]
+        upload.uploadSkin(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { setPixel(9, 9, Color.RED) }, "My knight", "Mine")
+        until { upload.uploaded.value == true }
+        val repository = activity.mainRepository
+        val id = runBlocking { repository.querySearch("search", "My knight", "Hdskins", 1, 0) }[0].skinId
+
+        // Opened by its id, as from a notification; the preview records it among My skins.
+        controller.newIntent(Intent().putExtra("skinOpen", id.toInt()))
+        until { activity.supportFragmentManager.findFragmentByTag("skin_preview")?.view != null }
+        val preview = activity.supportFragmentManager.findFragmentByTag("skin_preview") as SkinFragment
+        until { activity.mySkinsUploadedDataLiveData.value?.size == 1 }
+        val edit = preview.requireView().findViewById<View>(R.id.edit_skin_info)
+        until { edit.visibility == View.VISIBLE && edit.performClick() && preview.childFragmentManager.findFragmentByTag("edit") != null }
+        until { (preview.childFragmentManager.findFragmentByTag("edit") as EditInfoFragment).dialog?.isShowing == true }
+        val dialog = (preview.childFragmentManager.findFragmentByTag("edit") as EditInfoFragment).dialog as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+
+        until { activity.supportFragmentManager.findFragmentByTag("skin_preview") == null }
+        assertEquals(0, activity.mySkinsUploadedDataLiveData.value!!.size)
+        assertEquals(0, runBlocking { repository.querySearch("search", "My knight", "Hdskins", 1, 0) }.size)
     }
 }

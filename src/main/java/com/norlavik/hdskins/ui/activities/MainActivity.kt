@@ -313,7 +313,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
                 R.id.HistoryNavFragment -> {
                     setTitle(getString(R.string.history))
-                    searchItem?.setVisible(false)
+                    searchItem?.setVisible(true)
                     searchItem?.setIcon(R.drawable.ic_trash_menu)
                     binding.slider.setSelection(history.identifier)
                 }
@@ -1471,8 +1471,9 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     /**
-     * The tag must match the one the splash fragment is added with. Called once the open ad is
-     * closed or fails to show; while it is on screen, blockSplash keeps the splash up.
+     * The tag must match the one the splash fragment is added with. Called once an open ad is
+     * closed, and when Google's fails to show; a Yandex one that fails to show leaves the splash
+     * to its own timer. While an open ad is on screen, blockSplash keeps the splash up.
      */
     fun dismissSplash() {
         if (supportFragmentManager.findFragmentByTag("splash_framgment") != null) {

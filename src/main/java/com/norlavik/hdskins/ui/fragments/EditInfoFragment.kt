@@ -14,8 +14,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
- * Edits the name and description of a skin uploaded from this device. Opened from SkinFragment,
- * which shows the new texts once the server has taken them.
+ * Edits the name and description of a skin uploaded from this device, or deletes it. Opened from
+ * SkinFragment, which shows the new texts once the server has taken them, or closes once the
+ * server has removed the skin.
  */
 @AndroidEntryPoint
 class EditInfoFragment : Hilt_EditInfoFragment() {
@@ -63,6 +64,17 @@ class EditInfoFragment : Hilt_EditInfoFragment() {
                 (dialog as? AlertDialog)?.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = true
             }
         }
+
+        viewModel.deleted.observe(this) { deleted ->
+            if (deleted) {
+                Toast.makeText(requireContext(), R.string.edit_deleted, Toast.LENGTH_SHORT).show()
+                dismissAllowingStateLoss()
+                (parentFragment as? SkinFragment)?.onSkinDeleted()
+            } else {
+                Toast.makeText(requireContext(), R.string.error_send, Toast.LENGTH_SHORT).show()
+                (dialog as? AlertDialog)?.getButton(AlertDialog.BUTTON_NEUTRAL)?.isEnabled = true
+            }
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -75,6 +87,7 @@ class EditInfoFragment : Hilt_EditInfoFragment() {
             .setView(formColumn(context, nameField, descField))
             .setPositiveButton(R.string.edit_save, null)
             .setNegativeButton(R.string.cancel_dialog, null)
+            .setNeutralButton(R.string.edit_delete, null)
             .create()
     }
 
@@ -94,6 +107,14 @@ class EditInfoFragment : Hilt_EditInfoFragment() {
             }
             button.isEnabled = false
             viewModel.updateInfo(skinId, name, descField.text())
+        }
+        (dialog as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener { button ->
+            if (!preferencesRepository.getUploadSkin(skinHash)) {
+                dismissAllowingStateLoss()
+                return@setOnClickListener
+            }
+            button.isEnabled = false
+            viewModel.deleteSkin(skinId)
         }
     }
 }

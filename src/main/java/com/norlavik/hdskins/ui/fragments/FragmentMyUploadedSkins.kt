@@ -35,6 +35,8 @@ class FragmentMyUploadedSkins : Hilt_FragmentMyUploadedSkins() {
         if (savedInstanceState == null) {
             viewModel.generateUploadItems()
         }
+        // A skin deleted in its preview leaves the list when the preview closes.
+        mainViewModel.updateItem.observe(viewLifecycleOwner) { viewModel.generateUploadItems() }
 
         fragmentBinding.swipeRefreshLayout.isEnabled = false
         fragmentBinding.rvSkinList.adapter = skinsAdapter

@@ -206,6 +206,16 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
         viewModel.editSkinInfo(name, desc)
     }
 
+    /**
+     * Called by EditInfoFragment once the server has removed the skin: it leaves the uploaded
+     * list, and the preview closes as from the close button.
+     */
+    fun onSkinDeleted() {
+        dbMySkinsUploadedData.query().equal(MySkinsUploadedData_.skinId, skinId).build().remove()
+        onCancelFragment()
+        dismissAllowingStateLoss()
+    }
+
     override fun onCancel(dialog: DialogInterface) {
         onCancelFragment()
         super.onCancel(dialog)

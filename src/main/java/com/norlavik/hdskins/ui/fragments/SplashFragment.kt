@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Full-screen logo that covers a fresh start (added by BaseActivity with the tag
- * "splash_framgment"). It goes away by itself after a short wait, unless an open ad blocked that;
- * MainActivity dismisses it once the open ad is on screen.
+ * "splash_framgment"). It goes away by itself after a short wait, unless an open ad on screen
+ * blocked that; MainActivity then dismisses it once the open ad is closed.
  */
 @AndroidEntryPoint
 class SplashFragment : Hilt_SplashFragment() {
@@ -74,7 +74,7 @@ class SplashFragment : Hilt_SplashFragment() {
     }
 
     /**
-     * The open ad covers the screen now, so the splash is no longer needed behind it.
+     * The open ad is closed (or Google's failed to show), so the splash is no longer needed.
      */
     fun dismissWhenShowingOpenAd() {
         dismissAllowingStateLoss()
