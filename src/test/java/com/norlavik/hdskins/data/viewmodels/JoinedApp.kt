@@ -1,20 +1,15 @@
 package com.norlavik.hdskins.data.viewmodels
 
 import android.os.Looper
-import com.google.gson.GsonBuilder
+import com.norlavik.hdskins.data.di.AppModule
 import com.norlavik.hdskins.data.managers.MainRepository
 import com.norlavik.hdskins.data.managers.PreferencesRepository
 import com.norlavik.hdskins.data.network.ApiService
 import com.norlavik.hdskins.data.network.TokenInterceptor
-import com.norlavik.hdskins.data.network.serverUrl
 import com.norlavik.hdskins.stubserver.StandInServer
-import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The repository and API client joined as AppModule joins them, talking to the stand-in server.
@@ -29,14 +24,8 @@ class JoinedApp {
     init {
         System.setProperty("hdskins.server", server.start())
         prefs = PreferencesRepository(context)
-        val client = OkHttpClient.Builder().addInterceptor(TokenInterceptor(prefs))
-            .readTimeout(15, TimeUnit.SECONDS).connectTimeout(15, TimeUnit.SECONDS).build()
-        api = Retrofit.Builder()
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-            .baseUrl(serverUrl("https://www.app-backend.example/"))
-            .client(client).build()
-            .create(ApiService::class.java)
-        repository = MainRepository(api, prefs)
+        api = AppModule.provideApiService(AppModule.provideRetrofitClient(TokenInterceptor(prefs)))
+        repository = AppModule.provideMainRepository(api, prefs)
     }
 
     fun close() {

@@ -2,7 +2,6 @@ package com.norlavik.hdskins.data.viewmodels
 
 import android.os.Looper
 import com.norlavik.hdskins.data.managers.MainRepository
-import com.norlavik.hdskins.stubserver.StandInServer
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,17 +41,11 @@ class SearchReportViewModelTest {
     }
 
     @Test
-    fun reportIsStoredOnTheServerAndAnUnknownSkinIsRefused() {
+    fun reportTheServerRefusesIsNotTakenAsSent() {
+        // A report sent and recorded goes through the skin screen (AppTest).
         val vm = ReportViewModel(app.repository)
-
-        vm.sendReport(7, "copied skin")
-        waitFor { vm.reportSent.value == true }
-        val reports = StandInServer::class.java.getDeclaredField("reports")
-            .apply { isAccessible = true }.get(app.server) as List<StandInServer.Report>
-        assertEquals(listOf("7 1 copied skin new"), reports.map { "${it.skinId} ${it.database} ${it.message} ${it.status}" })
-
         vm.sendReport(999_999, "gone")
-        waitFor { vm.reportSent.value == false }
-        assertEquals(1, reports.size)
+        waitFor { vm.reportSent.value != null }
+        assertEquals(false, vm.reportSent.value)
     }
 }

@@ -1,11 +1,12 @@
 package com.norlavik.hdskins.data.viewmodels
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import com.norlavik.hdskins.data.di.DBModule
 import io.objectbox.BoxStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,18 +85,21 @@ class SkinViewModelTest {
         assumeTrue(System.getProperty("os.arch") in listOf("amd64", "x86_64"))
         val vm = viewModel()
         val history = DBModule.provideHistoryDataDbInstance(store!!)
+        val upload = UploadSkinViewModel(app.prefs, app.repository)
+        upload.uploadSkin(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { setPixel(9, 9, Color.RED) }, "Stevie", "")
+        waitFor { upload.uploaded.value != null }
+        val id = runBlocking { app.repository.querySearch("search", "Stevie", "Hdskins", 1, 0) }[0].skinId
 
-        vm.getDataSkins(5)
+        vm.getDataSkins(id)
         waitFor { history.count() == 1L }
         val first = history.all[0]
-        assertEquals(vm.skinInfo.value!!.author, first.author)
+        assertEquals("Stevie", first.author)
         assertEquals(64, vm.mainBitmap.value!!.height)
 
         Thread.sleep(5)
-        vm.getDataSkins(5)
+        vm.getDataSkins(id)
         waitFor { history.all[0].date!!.after(first.date) }
         assertEquals(1L, history.count())
-        assertEquals(5L, history.all[0].skinId)
-        assertTrue(first.author!!.isNotEmpty())
+        assertEquals(id, history.all[0].skinId)
     }
 }

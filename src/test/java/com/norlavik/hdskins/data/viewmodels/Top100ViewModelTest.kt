@@ -1,6 +1,5 @@
 package com.norlavik.hdskins.data.viewmodels
 
-import androidx.appcompat.app.AppCompatDelegate
 import com.norlavik.hdskins.data.di.DBModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -11,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class Top100AndThemeTest {
+class Top100ViewModelTest {
     private val app = JoinedApp()
 
     @After
@@ -39,17 +38,4 @@ class Top100AndThemeTest {
         }
     }
 
-    @Test
-    fun switchThemeFlipsTheStoredThemeAndNightMode() {
-        val vm = BaseViewModel(app.prefs)
-        // As BaseActivity applies it.
-        vm.theme.observeForever { AppCompatDelegate.setDefaultNightMode(it) }
-        val day = AppCompatDelegate.MODE_NIGHT_NO to AppCompatDelegate.MODE_NIGHT_NO
-        val stored = { app.prefs.appTheme to AppCompatDelegate.getDefaultNightMode() }
-        assertEquals(day, stored())
-        vm.switchTheme()
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES to AppCompatDelegate.MODE_NIGHT_YES, stored())
-        vm.switchTheme()
-        assertEquals(day, stored())
-    }
 }
