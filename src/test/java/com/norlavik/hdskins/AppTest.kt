@@ -66,6 +66,8 @@ class AppTest {
         for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        // Likewise AppCompat's list of live activities, which a theme switch recreates: the last tests' ones are gone.
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
     }
 
     private fun until(check: () -> Boolean) {
