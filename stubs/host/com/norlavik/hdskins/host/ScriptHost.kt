@@ -7,10 +7,12 @@
 //   tap <id-name or visible text>[#N]      touch it (the Nth match; in the window on top)
 //   longtap <id-name or visible text>[#N]  touch and hold it
 //   type <id-name or hint> <text>          put the text in that field
+//   scroll <id-name or text> down|up|end   swipe over the list that holds it (end: down until it stops)
 //   search <text>                          submit a search in the toolbar's SearchView
 //   back                                   press Back
 //   drawer                                 open the navigation drawer (the toolbar's menu button)
 //   pick <file>                            the file the next file chooser of the app gets
+//   choose <package>/<activity>            pick that app in the chooser shown last
 //   wait <seconds>                         let time pass: app clock, main looper, background threads
 //   work <WorkerName> [key=value ...]      run a worker now, through the app's WorkManager
 //   notification                           open the latest posted notification
@@ -19,22 +21,36 @@
 //   # ...                                  a comment
 //
 // Toasts, started activities, permission requests and posted notifications are printed as they
-// happen. Run: mvn -q test -Dtest=ScriptHost -Dhdskins.script=example.script
+// happen. The device has the parts of a phone Robolectric's lacks: a media store (MediaStoreStandIn,
+// its images kept as target/gallery/<display name>), an active network that reaches the internet,
+// and the system's relaunch of an activity the app recreates (RelaunchedActivity); a picked app in
+// a chooser gets its result sent as the system does. Run:
+// mvn -q test -Dtest=ScriptHost -Dhdskins.script=example.script
 // (the class name does not end in Test, so the plain test run leaves it out).
 package com.norlavik.hdskins.host
 
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
+import android.content.IntentSender
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.Gravity
 import android.view.InputDevice
 import android.view.KeyEvent
@@ -62,6 +78,7 @@ import com.norlavik.hdskins.MyApp
 import com.norlavik.hdskins.stubserver.StandInServer
 import com.norlavik.hdskins.ui.activities.MainActivity
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.time.Duration
 import java.util.Locale
@@ -77,12 +94,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // The tests' robolectric.properties name a plain Application; the host runs the app's own.
-@Config(application = MyApp::class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = MyApp::class, qualifiers = "w360dp-h640dp-xhdpi", shadows = [ScriptHost.RelaunchedActivity::class])
 class ScriptHost {
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -93,6 +114,7 @@ class ScriptHost {
     private val notificationsSeen = ArrayList<Notification>()
     private var latestNotification: Pair<Int, String?>? = null
     private var lastPermissionRequest: Any? = null
+    private var chooser: Intent? = null
     private var finished = false
 
     @Test
@@ -101,6 +123,11 @@ class ScriptHost {
         require(script.isFile) { "no such script: ${script.absolutePath}" }
         // Frames come as the clock goes on; by default each frame asked for would move the clock on.
         ShadowChoreographer.setPaused(true)
+        // The phone's media store, and its network online; MyApp asks neither, MainActivity does.
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         try {
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, MainActivity::class.java.name)
@@ -131,10 +158,12 @@ class ScriptHost {
         when (action) {
             "tap", "longtap" -> touch(find(rest), action == "longtap")
             "type" -> type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
+            "scroll" -> scroll(rest.substringBeforeLast(' '), rest.substringAfterLast(' '))
             "search" -> search(rest)
             "back" -> back()
             "drawer" -> drawer()
             "pick" -> pickFile = File(rest).absoluteFile.also { require(it.isFile) { "no such file: $it" } }
+            "choose" -> choose(rest)
             "wait" -> pass((rest.toDouble() * 1000).toLong(), realPerStep = STEP)
             "work" -> work(rest.split(Regex("\\s+")))
             "notification" -> openNotification()
@@ -196,6 +225,7 @@ class ScriptHost {
             val intent = shadowOf(app).nextStartedActivity ?: break
             if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) continue // told below
             say("activity started: ${describe(intent)}")
+            if (intent.action == Intent.ACTION_CHOOSER) chooser = intent
             if (intent.component?.className == MainActivity::class.java.name && !activity.isFinishing) {
                 // singleTop and on top: the running activity gets it.
                 controller.newIntent(intent)
@@ -276,6 +306,21 @@ class ScriptHost {
         }
     }
 
+    /** The user picks an app in the chooser shown: the system sends the chooser's result, naming the app. */
+    private fun choose(name: String) {
+        val shown = chooser ?: error("no chooser is shown")
+        val component = ComponentName.unflattenFromString(name) ?: error("name the app as <package>/<activity>")
+        chooser = null
+        @Suppress("DEPRECATION")
+        val target = shown.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        say("chooser: picked ${component.flattenToShortString()} for {${target?.let { describe(it) }}}")
+        // The key Intent.createChooser puts the sender under since API 35, else the older one.
+        @Suppress("DEPRECATION")
+        listOf(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER, Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER)
+            .firstNotNullOfOrNull { shown.getParcelableExtra<IntentSender>(it) }
+            ?.sendIntent(app, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, component), null, null, null)
+    }
+
     // Windows and views ------------------------------------------------------------------------
 
     /** The shown windows of the app, bottom first (the activity, then dialogs and popups). */
@@ -350,6 +395,39 @@ class ScriptHost {
 
     private fun motion(down: Long, time: Long, action: Int, x: Float, y: Float) =
         MotionEvent.obtain(down, time, action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
+
+    /**
+     * Swipes over the list that holds the view named, as a finger does (a fast swipe flings on):
+     * down shows what lies below, up what lies above, end swipes down until the list stops.
+     */
+    private fun scroll(target: String, way: String) {
+        val direction = when (way) {
+            "down", "end" -> 1
+            "up" -> -1
+            else -> error("scroll down, up or end, not \"$way\"")
+        }
+        val list = generateSequence(find(target)) { it.parent as? View }
+            .firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) } ?: error("\"$target\" is in no list that scrolls")
+        val rect = Rect()
+        var swipes = 0
+        do {
+            list.getGlobalVisibleRect(rect)
+            val x = rect.exactCenterX()
+            val from = rect.top + rect.height() * (0.5f + 0.3f * direction)
+            val to = rect.top + rect.height() * (0.5f - 0.3f * direction)
+            val root = list.rootView
+            val down = SystemClock.uptimeMillis()
+            root.dispatchTouchEvent(motion(down, down, MotionEvent.ACTION_DOWN, x, from))
+            for (move in 1..SWIPE_MOVES) {
+                pass(SWIPE_MOVE_MS, realPerStep = 0)
+                root.dispatchTouchEvent(motion(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, from + (to - from) * move / SWIPE_MOVES))
+            }
+            root.dispatchTouchEvent(motion(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to))
+            settle()
+        } while (way == "end" && list.canScrollVertically(1) && ++swipes < MAX_SWIPES)
+        say("scrolled ${idName(list)?.let { "[$it] " } ?: ""}${list.javaClass.simpleName}" +
+            (if (list.canScrollVertically(1)) "" else ", at its end") + (if (list.canScrollVertically(-1)) "" else ", at its top"))
+    }
 
     private fun type(target: String, text: String) {
         val view = find(target)
@@ -520,6 +598,57 @@ class ScriptHost {
         private const val LONG_PRESS_MS = 1000L
         private const val DRAWER_MS = 500L
         private const val WORK_LIMIT_MS = 60_000L
+        private const val SWIPE_MOVES = 10
+        private const val SWIPE_MOVE_MS = 10L
+        private const val MAX_SWIPES = 100
         private val PICK_ACTIONS = setOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK)
+    }
+
+    /**
+     * The phone's media store (authority "media"): an image inserted into MediaStore.Images gets the
+     * next row, and what is written to its uri is kept as target/gallery/<display name>.
+     */
+    class MediaStoreStandIn : ContentProvider() {
+        private val files = ArrayList<File>()
+
+        override fun onCreate() = true
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            files.add(File("target/gallery", values?.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) ?: "${files.size + 1}"))
+            return ContentUris.withAppendedId(uri, files.size.toLong())
+        }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val file = fileOf(uri) ?: throw FileNotFoundException("no image at $uri")
+            file.absoluteFile.parentFile?.mkdirs()
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
+        }
+
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) =
+            if (fileOf(uri) != null) 1 else 0
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?,
+            sortOrder: String?) = null
+
+        override fun getType(uri: Uri) = fileOf(uri)?.let { "image/png" }
+
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+
+        private fun fileOf(uri: Uri) = uri.lastPathSegment?.toIntOrNull()?.let { files.getOrNull(it - 1) }
+    }
+
+    /**
+     * The system's relaunch of an activity the app recreates (AppCompat does on a theme change):
+     * Robolectric's waits for the new window's first frame, so frames come at once until it is
+     * done, not as the clock goes on (see runScript). The host's controller then holds the new one.
+     */
+    @Implements(Activity::class)
+    class RelaunchedActivity : ShadowActivity() {
+        @Implementation
+        override fun recreate() {
+            ShadowChoreographer.setPaused(false)
+            super.recreate()
+            Handler(Looper.getMainLooper()).post { ShadowChoreographer.setPaused(true) }
+        }
     }
 }
