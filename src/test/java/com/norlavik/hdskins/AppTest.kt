@@ -3,6 +3,7 @@ package com.norlavik.hdskins
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -204,6 +205,33 @@ class AppTest {
         until { activity.supportFragmentManager.findFragmentByTag("skin_preview") == null }
         assertEquals(0, activity.mySkinsUploadedDataLiveData.value!!.size)
         assertEquals(0, runBlocking { activity.mainRepository.querySearch("search", "Renamed", "Hdskins", 1, 0) }.size)
+    }
+
+    @Test
+    fun favouritesHistoryAndMySkinsListTheirSkinAgainWhenRestoredInANewProcessBox() {
+        var controller = launch()
+        val upload = UploadSkinViewModel(controller.get().preferencesRepository, controller.get().mainRepository)
+        upload.uploadSkin(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { setPixel(9, 9, Color.RED) }, "My knight", "Mine")
+        until { upload.uploaded.value != null }
+        val id = runBlocking { controller.get().mainRepository.querySearch("search", "My knight", "Hdskins", 1, 0) }[0].skinId
+        // Seen (history), recorded as the own upload and liked (favourites), then closed.
+        controller.newIntent(Intent().putExtra("skinOpen", id.toInt()))
+        val skin = shownSkin(controller.get(), id)
+        skin.tap(R.id.preview_set_like)
+        skin.tap(R.id.close_preview_skin)
+        until { controller.get().supportFragmentManager.findFragmentByTag("skin_preview") == null }
+
+        for (name in listOf(R.string.favorites_skins, R.string.history, R.string.myskins)) {
+            val slider = controller.get().findViewById<MaterialDrawerSliderView>(R.id.slider)
+            slider.setSelection(slider.itemAdapter.adapterItems.first { (it as? Nameable)?.name?.textString == controller.get().getString(name) }.identifier, true)
+            shadowOf(Looper.getMainLooper()).idle()
+            // The process goes in the background and is gone; the system starts a new one with the saved state.
+            val state = Bundle()
+            controller.saveInstanceState(state).pause().stop().destroy()
+            controller = Robolectric.buildActivity(MainActivity::class.java).setup(state)
+            val screen = { (controller.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).childFragmentManager.primaryNavigationFragment }
+            until { screen()?.view?.findViewById<RecyclerView>(R.id.rv_skin_list)?.adapter?.itemCount == 1 }
+        }
     }
 
     @Test

@@ -56,8 +56,8 @@ public class DownloadBitmapToGallery extends Worker {
      */
     public static final String CHANNEL = "hd_skins_for_minecraft_2";
     /**
-     * Fixed name shared by startDownload and doWork. The worker reads whatever was written here
-     * last.
+     * Ends the cache file's name, after the save's timestamp, so each save's worker reads its own
+     * skin.
      */
     private static final String NAME_SOURCE = "cachesoruce.png";
 
@@ -69,7 +69,7 @@ public class DownloadBitmapToGallery extends Worker {
     }
 
     /**
-     * The last parameter is the file name, and startDownload passes NAME_SOURCE. Failures are only
+     * The last parameter is the file name, and startDownload passes timeStamp + NAME_SOURCE. Failures are only
      * printed; doWork then finds nothing to decode and fails.
      */
     private static void uploadFileToCache(Context context, Bitmap bitmap, String timeStamp){
@@ -127,7 +127,7 @@ public class DownloadBitmapToGallery extends Worker {
 
                 preNotification(context, name);
                 // Must complete before enqueueing, since the worker decodes this file.
-                uploadFileToCache(context, skin, NAME_SOURCE);
+                uploadFileToCache(context, skin, timeStamp + NAME_SOURCE);
 
                 Data.Builder data = new Data.Builder();
                 data.putString("name", name);
@@ -145,6 +145,7 @@ public class DownloadBitmapToGallery extends Worker {
         };
 
         executor.execute(runnable);
+        executor.shutdown();
     }
 
     @NonNull
@@ -157,7 +158,9 @@ public class DownloadBitmapToGallery extends Worker {
         String timeStamp = getInputData().getString("timestamp");
         Uri outputUri = null;
 
-        Bitmap src = BitmapFactory.decodeFile(new File(getApplicationContext().getCacheDir(), NAME_SOURCE).getPath());
+        File cache = new File(getApplicationContext().getCacheDir(), timeStamp + NAME_SOURCE);
+        Bitmap src = BitmapFactory.decodeFile(cache.getPath());
+        cache.delete();
         // Fails without a finished notification, so the "Downloading..." notification stays.
         if (src == null){
             return Result.failure();       
@@ -201,11 +204,14 @@ public class DownloadBitmapToGallery extends Worker {
                 out.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                resolver.delete(uri, null, null);
+                return Result.failure();
             } catch (IOException e) {
                 e.printStackTrace();
+                resolver.delete(uri, null, null);
+                return Result.failure();
             }
 
-            // Publishes the entry even when writing failed.
             values.clear();
             values.put(MediaStore.MediaColumns.IS_PENDING, 0);
             resolver.update(uri, values, null, null);
@@ -223,7 +229,7 @@ public class DownloadBitmapToGallery extends Worker {
                 file.mkdir();
             }
             // If the folder cannot be made, the FileOutputStream throws FileNotFoundException and
-            // the URI becomes null.
+            // the save fails.
             File image = new File(file, name+"_"+timeStamp+".png");
 
             Uri savedImageURI;
@@ -236,6 +242,7 @@ public class DownloadBitmapToGallery extends Worker {
                     outputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return Result.failure();
                 }
 
                 // The authority must match a declared FileProvider covering this path, otherwise
@@ -253,15 +260,14 @@ public class DownloadBitmapToGallery extends Worker {
                         });
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                savedImageURI = null;
+                return Result.failure();
             }
             outputUri = savedImageURI;
         }
 
         setNotificationDownload(mergedBitmap, name, outputUri, getApplicationContext());
 
-        // Reports success even if writing failed, so callers must check uriString, which may be
-        // null.
+        // Reports success only once the image is written.
         return Result.success(createOutputData(outputUri));
     }
 

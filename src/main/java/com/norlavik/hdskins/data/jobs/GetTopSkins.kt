@@ -42,7 +42,7 @@ class GetTopSkins @AssistedInject constructor(
                 // pile up.
                 dbTopSkins.query().equal(TopSkins_.nowDate, days.toLong()).build().remove()
 
-                val topSkins: MutableList<TopSkins> = mutableListOf(TopSkins())
+                val topSkins: MutableList<TopSkins> = mutableListOf()
                 Log.e("check size GetTopSkins", skins.size.toString())
                 skins.forEach { card ->
                     val skin = TopSkins()

@@ -103,9 +103,9 @@ class DateManager @Inject constructor(private val context: Context) {
                 )
             )
             return when {
-                // Word form chosen by the last digits: 23 takes first, 21 takes second, 11 and 5
-                // take third.
-                value % 10 in 2..4 -> "$value ${preposition[this]?.first}"
+                // Word form chosen by the last digits: 23 takes first, 21 takes second, 11, 12 and
+                // 5 take third.
+                value % 10 in 2..4 && value % 100 / 10 != 1L -> "$value ${preposition[this]?.first}"
                 value % 10 == 1L && value % 100 / 10 != 1L -> "$value ${preposition[this]?.second}"
                 else -> "$value ${preposition[this]?.third}"
             }

@@ -166,7 +166,7 @@ class PreferencesRepository @Inject constructor(@ApplicationContext context: Con
     prefs.edit().putLong(TIME_OF_UPDATE, value).apply()
   }
 
-  val timeOfUpdate: Long get() {
+  fun getTimeOfUpdate(): Long {
     return prefs.getLong(TIME_OF_UPDATE, 0L)
   }
 

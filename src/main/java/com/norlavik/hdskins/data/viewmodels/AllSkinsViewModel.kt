@@ -28,6 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class AllSkinsViewModel @Inject constructor(
@@ -143,7 +144,7 @@ class AllSkinsViewModel @Inject constructor(
 
                 val lengthOfFile = conection.contentLength
 
-                val input = BufferedInputStream(url.openStream())
+                val input = BufferedInputStream(conection.inputStream)
                 val file = File(preferenceManager.cacheDir, "skins.txt")
                 val output = FileOutputStream(file)
 
@@ -157,8 +158,8 @@ class AllSkinsViewModel @Inject constructor(
                     output.write(data, 0, count)
 
                     // Progress is a whole percentage of the reported content length, e.g. 51200 of
-                    // 102400 bytes posts 50.
-                    loadingSkins.postValue((total * 100) / lengthOfFile)
+                    // 102400 bytes posts 50. Without a length (-1) none is posted.
+                    if (lengthOfFile > 0) loadingSkins.postValue((total * 100) / lengthOfFile)
                 }
 
                 output.flush()
@@ -168,6 +169,7 @@ class AllSkinsViewModel @Inject constructor(
                 val result = BufferedReader(FileReader(file))
 
                 val nameIds = result.readLine()
+                result.close()
 
                 // The first line holds space-separated integer ids; any token that is not an
                 // integer throws, which triggers the retry below.
@@ -199,7 +201,7 @@ class AllSkinsViewModel @Inject constructor(
      * True once more than 5000 ms have passed since the stored update time.
      */
     fun availableUpdateSkins(): Boolean =
-        (Date().time - preferenceManager.timeOfUpdate) > 5000
+        (Date().time - preferenceManager.getTimeOfUpdate()) > 5000
 
     private fun setTimeToUpdateSkins() {
         preferenceManager.setTimeOfUpdate(Date().time)
@@ -243,10 +245,12 @@ class AllSkinsViewModel @Inject constructor(
 
             val skins = mainRepository.getAllSkins("get_skins_chunk", "Hdskins", accumulateString)
             // The same map is filled and reposted paired with the page number, so observers can
-            // tell which chunk arrived.
-            val loaded = itemsProvider.value!!.second
-            loaded[page] = skins
-            itemsProvider.postValue(page to loaded)
+            // tell which chunk arrived; on the main thread, where the list reads it.
+            withContext(Dispatchers.Main) {
+                val loaded = itemsProvider.value!!.second
+                loaded[page] = skins
+                itemsProvider.value = page to loaded
+            }
         } catch (ex: Exception) {
         } finally {
             currentLoad = false

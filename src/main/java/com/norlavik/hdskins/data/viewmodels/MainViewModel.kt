@@ -110,6 +110,7 @@ class MainViewModel @Inject constructor(
     val newSkins = mutableListOf<SkinsData>()
     val newSkinsNotification = mutableListOf<SkinsData>()
     private val notifyUpdateSkinsAfterDelay = SingleLiveEvent<Boolean>()
+    private lateinit var observer: LifecycleEventObserver
 
     init {
         currentQuery.value = ""
@@ -123,7 +124,7 @@ class MainViewModel @Inject constructor(
             e.printStackTrace()
         }
 
-        val observer = LifecycleEventObserver { source, event ->
+        observer = LifecycleEventObserver { source, event ->
             if (event == Lifecycle.Event.ON_START) {
                 jobUnsubscribe?.let {
                     it.cancel()
@@ -192,6 +193,7 @@ class MainViewModel @Inject constructor(
 
     fun rateUs() {
         if (countRate > 2) return
+        jobRateUs?.cancel()
         jobRateUs = viewModelScope.launch(Dispatchers.Main) {
             delay(53000)
             rateUsLiveData.value = true
@@ -334,10 +336,10 @@ class MainViewModel @Inject constructor(
 
     fun loadNativeAdInstallExtra(activity: Activity) {
         if (!showNativeAdInstall) {
+            showNativeAdInstall = true
             adLoader = AdLoader.Builder(activity, "ADMOB_NATIVE_INSTALL_AD_UNIT_ID")
                 .forNativeAd {
                     nativeAdInstall.value = it
-                    showNativeAdInstall = true
                     Log.e("check ads", "call loadNativeAdInstall")
                 }
                 .withAdListener(
@@ -431,6 +433,12 @@ class MainViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(observer)
+        webSocket?.close(1000, null)
+        super.onCleared()
     }
 
     private var connected = false

@@ -30,6 +30,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class SkinViewModel @Inject constructor(
@@ -171,8 +172,9 @@ class SkinViewModel @Inject constructor(
             try {
                 mainRepository.emojiPlus("emoji_set_hd", id.toString(), idEmoji.toString())
             } catch (e: Exception) {
-                // The server did not take the vote, so the local mark and count are rolled back.
-                removeEmoji(id)
+                // The server did not take the vote, so the local mark and count are rolled back, on
+                // the main thread where the emoji list is read and changed.
+                withContext(Dispatchers.Main) { removeEmoji(id) }
                 e.printStackTrace()
             }
         }
@@ -364,5 +366,10 @@ class SkinViewModel @Inject constructor(
 
     fun changeShowSkinId() {
         showSkinId = !showSkinId
+    }
+
+    override fun onCleared() {
+        jobYandex.cancel()
+        super.onCleared()
     }
 }

@@ -213,6 +213,7 @@ class MainActivity : Hilt_MainActivity() {
      * Latest total skin count from the repository, updated together with the All Skins badge.
      */
     private var mSkinCount = 0
+    private var selectorReceiver: ApplicationSelectorReceiver? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -223,7 +224,7 @@ class MainActivity : Hilt_MainActivity() {
         // receives the "selected_app" intent sent through the chooser below.
         if (Build.VERSION.SDK_INT >= 26) {
             registerReceiver(
-                ApplicationSelectorReceiver(mainRepository), IntentFilter("selected_app"),
+                ApplicationSelectorReceiver(mainRepository).also { selectorReceiver = it }, IntentFilter("selected_app"),
                 Context.RECEIVER_NOT_EXPORTED
             )
         }
@@ -439,8 +440,8 @@ class MainActivity : Hilt_MainActivity() {
             // showing the age dialog.
             val age = preferencesRepository.age
             if (age <= 12) {
-                newConsent(false, age)
-            } else newConsent(true, age)
+                newConsent(true, age)
+            } else newConsent(false, age)
         }
 
 
@@ -496,6 +497,7 @@ class MainActivity : Hilt_MainActivity() {
         // Runs on every destroy, including configuration changes; the recreated activity
         // subscribes again in onCreate.
         Firebase.messaging.unsubscribeFromTopic("uploadnew")
+        selectorReceiver?.let { unregisterReceiver(it) }
         adView?.destroy()
         super.onDestroy()
         if (checkRus.checkRus) {

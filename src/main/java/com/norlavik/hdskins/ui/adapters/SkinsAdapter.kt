@@ -128,10 +128,9 @@ class SkinsAdapter @Inject constructor(
 
             override fun getNewListSize() = data.size
 
-            // This variant matches rows by author, so two skins by the same author count as one
-            // item when DiffUtil detects moves and changes.
+            // Rows are matched by skin id.
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-                skinsItems[oldItemPosition].author == data[newItemPosition].author
+                skinsItems[oldItemPosition].skinId == data[newItemPosition].skinId
 
             // Equal hash codes count as unchanged content, and DiffUtil does not rebind those
             // rows.

@@ -24,9 +24,9 @@ class FragmentFavorites : Hilt_FragmentFavorites() {
             skinsAdapter.updateData(skins, true, false)
         }
 
-        // Loads only on first creation. After a configuration change the ViewModel keeps its
-        // skins, and the observer above delivers them again.
-        if (savedInstanceState == null) viewModel.generateFavoritesItems()
+        // Loads only while the ViewModel has no skins. After a configuration change it keeps them,
+        // and the observer above delivers them again.
+        if (viewModel.skins.value == null) viewModel.generateFavoritesItems()
 
         fragmentBinding.swipeRefreshLayout.isEnabled = false
         fragmentBinding.rvSkinList.adapter = skinsAdapter

@@ -32,8 +32,8 @@ class FragmentHistory : Hilt_FragmentHistory() {
             skinsAdapter.updateData(skins, true, false)
         }
 
-        if (savedInstanceState == null) {
-            // Skipped on recreation because the ViewModel still holds the list, which the observer
+        if (viewModel.skins.value == null) {
+            // Skipped on recreation when the ViewModel still holds the list, which the observer
             // above delivers again.
             viewModel.generateHistoryItems()
         }

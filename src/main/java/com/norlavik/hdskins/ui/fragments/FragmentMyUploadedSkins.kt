@@ -30,9 +30,9 @@ class FragmentMyUploadedSkins : Hilt_FragmentMyUploadedSkins() {
             )
         }
 
-        // Runs only on first creation. After a configuration change, the retained view model
-        // redelivers its last list to the observer above.
-        if (savedInstanceState == null) {
+        // Runs only while the view model has no list. After a configuration change, the retained
+        // view model redelivers its last list to the observer above.
+        if (viewModel.skins.value == null) {
             viewModel.generateUploadItems()
         }
         // A skin deleted in its preview leaves the list when the preview closes.

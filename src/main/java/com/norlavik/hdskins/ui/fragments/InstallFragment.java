@@ -521,9 +521,10 @@ public class InstallFragment extends Hilt_InstallFragment {
         mSkinViewModel.getRewardedYandexAd().observe(this, new Observer<com.yandex.mobile.ads.rewarded.RewardedAd>() {
             @Override
             public void onChanged(com.yandex.mobile.ads.rewarded.RewardedAd ads) {
-                // A null value is ignored, so an ad already received is kept.
+                // A null value (the shown ad destroyed) clears the field, so taps run their action
+                // directly until the next ad arrives.
+                rewardedAdYandex=ads;
                 if(ads!=null) {
-                    rewardedAdYandex=ads;
                     Log.e("check new rewarded","check rewarded yandex");
                 }
             }
@@ -561,6 +562,8 @@ public class InstallFragment extends Hilt_InstallFragment {
                             // A rewarded ad can only be shown once. Until the next ad arrives,
                             // taps run their action directly.
                             mRewardedAd = null;
+                            // As on the Yandex paths: requireActivity would throw once detached.
+                            if (!isAdded()) return;
                             if (mStatus == REWARD_STATUS.DOWNLOAD) {
                                 DownloadBitmapToGallery.startDownload(mSkinName, requireActivity(), mSkinBitmap, timeStamp);
                                 mSkinViewModel.increaseDownloadApi(mSkinId);
@@ -570,7 +573,7 @@ public class InstallFragment extends Hilt_InstallFragment {
                                 Toast.makeText(getContext(), R.string.collect_pack, Toast.LENGTH_SHORT).show();
                                 ArrayList<Bitmap> bitmaps = new ArrayList<>();
                                 bitmaps.add(mSkinBitmap);
-                                MakeSkinPack.makePack("HD Skin", String.valueOf(mSkinId), requireActivity(), bitmaps);
+                                MakeSkinPack.makePack("HD Skin", String.valueOf(mSkinId), requireActivity().getApplicationContext(), bitmaps);
                             }
                             // Cleared so a later dismissal does not repeat this action.
                             mStatus = REWARD_STATUS.BLANK;

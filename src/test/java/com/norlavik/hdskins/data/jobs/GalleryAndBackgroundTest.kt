@@ -23,6 +23,7 @@ import com.norlavik.hdskins.data.viewmodels.waitFor
 import com.norlavik.hdskins.utils.Base64Util
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.concurrent.LinkedBlockingQueue
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -71,6 +72,31 @@ class GalleryAndBackgroundTest {
         assertEquals("Pictures/" + DownloadBitmapToGallery.FOLDER_NAME, values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
         val saved = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size())
         assertArrayEquals(pixels(skin), pixels(saved))
+    }
+
+    @Test
+    fun twoSavesInARowEachStoreTheirOwnSkin() {
+        // The workers start only once both saves are under way, as when the second tap comes first.
+        val held = LinkedBlockingQueue<Runnable>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app.context, Configuration.Builder().setExecutor { held.add(it) }.build())
+        val wm = WorkManager.getInstance(app.context)
+        val skins = listOf("1", "2").map { Base64Util.decodeBase64WithoutSubString(runBlocking { app.repository.getSkinData("get_new", it, "Hdskins") }.image) }
+        val resolver = shadowOf(app.context.contentResolver)
+        val written = listOf(1L, 2L).map { id -> ByteArrayOutputStream().also {
+            resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external_primary"), id), it) } }
+
+        DownloadBitmapToGallery.startDownload("First", app.context, skins[0], "1")
+        waitFor { held.size == 1 }
+        DownloadBitmapToGallery.startDownload("Second", app.context, skins[1], "2")
+        waitFor { held.size == 2 }
+        generateSequence { held.poll() }.forEach { it.run() }
+        waitFor { listOf("1", "2").all { wm.getWorkInfosForUniqueWork(DownloadBitmapToGallery.CHANNEL + it).get().firstOrNull()?.state == WorkInfo.State.SUCCEEDED } }
+
+        resolver.insertStatements.forEachIndexed { i, insert ->
+            val skin = skins[listOf("First_1.png", "Second_2.png").indexOf(insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))]
+            assertArrayEquals(pixels(skin), pixels(BitmapFactory.decodeByteArray(written[i].toByteArray(), 0, written[i].size())))
+        }
+        assertEquals(2, resolver.insertStatements.size)
     }
 
     @Test

@@ -75,8 +75,8 @@ class AllSkinsViewModelTest {
             AllSkinsViewModel(app.prefs, app.repository, WorkManager.getInstance(app.context))
 
             waitFor { top.query(TopSkins_.nowDate.equal(1)).build().find().map { it.skinId } == ranked }
-            // and the empty row the worker puts first, which FragmentAllSkins passes over.
-            assertEquals(ranked.size + 1L, top.count())
+            // and nothing else: no row without a skin.
+            assertEquals(ranked.size.toLong(), top.count())
         } finally {
             store.close()
             store.deleteAllFiles()
