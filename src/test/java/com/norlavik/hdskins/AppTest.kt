@@ -103,6 +103,18 @@ class AppTest {
     private fun serverSkin(activity: MainActivity, id: Long) =
         runBlocking { activity.mainRepository.getSkinData("get_new", "$id", "Hdskins") }
 
+    private fun drawerItem(activity: MainActivity, name: Int) = activity.findViewById<MaterialDrawerSliderView>(R.id.slider)
+        .itemAdapter.adapterItems.first { (it as? Nameable)?.name?.textString == activity.getString(name) }
+
+    /** Uploads "My knight" as this device's own skin, as the upload dialog does; its id on the server. */
+    private fun uploadMyKnight(activity: MainActivity): Long {
+        val upload = UploadSkinViewModel(activity.preferencesRepository, activity.mainRepository)
+        upload.uploadSkin(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { setPixel(9, 9, Color.RED) }, "My knight", "Mine")
+        until { upload.uploaded.value != null }
+        assertEquals(true, upload.uploaded.value)
+        return runBlocking { activity.mainRepository.querySearch("search", "My knight", "Hdskins", 1, 0) }[0].skinId
+    }
+
     @Test
     fun appStartsAndAllSkinsListsTheServersSkinsBox() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -122,8 +134,7 @@ class AppTest {
             R.string.history to R.id.HistoryNavFragment, R.string.myskins to R.id.MyUploadedNavFragment,
             R.string.all_skins to R.id.AllSkinsNavFragment)
         for ((name, screen) in screens) {
-            val item = slider.itemAdapter.adapterItems.first { (it as? Nameable)?.name?.textString == activity.getString(name) }
-            slider.setSelection(item.identifier, true)
+            slider.setSelection(drawerItem(activity, name).identifier, true)
             until { nav.currentDestination?.id == screen }
         }
     }
@@ -176,11 +187,7 @@ class AppTest {
     fun ownUploadIsRecordedByItsSkinScreenListedEditedAndDeletedFromItsEditDialogBox() {
         val controller = launch()
         val activity = controller.get()
-        val upload = UploadSkinViewModel(activity.preferencesRepository, activity.mainRepository)
-        upload.uploadSkin(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { setPixel(9, 9, Color.RED) }, "My knight", "Mine")
-        until { upload.uploaded.value != null }
-        assertEquals(true, upload.uploaded.value)
-        val id = runBlocking { activity.mainRepository.querySearch("search", "My knight", "Hdskins", 1, 0) }[0].skinId
+        val id = uploadMyKnight(activity)
 
         // Its skin screen knows the hash as this device's upload: it offers editing and records the skin.
         controller.newIntent(Intent().putExtra("skinOpen", id.toInt()))
@@ -210,10 +217,7 @@ class AppTest {
     @Test
     fun favouritesHistoryAndMySkinsListTheirSkinAgainWhenRestoredInANewProcessBox() {
         var controller = launch()
-        val upload = UploadSkinViewModel(controller.get().preferencesRepository, controller.get().mainRepository)
-        upload.uploadSkin(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { setPixel(9, 9, Color.RED) }, "My knight", "Mine")
-        until { upload.uploaded.value != null }
-        val id = runBlocking { controller.get().mainRepository.querySearch("search", "My knight", "Hdskins", 1, 0) }[0].skinId
+        val id = uploadMyKnight(controller.get())
         // Seen (history), recorded as the own upload and liked (favourites), then closed.
         controller.newIntent(Intent().putExtra("skinOpen", id.toInt()))
         val skin = shownSkin(controller.get(), id)
@@ -222,8 +226,7 @@ class AppTest {
         until { controller.get().supportFragmentManager.findFragmentByTag("skin_preview") == null }
 
         for (name in listOf(R.string.favorites_skins, R.string.history, R.string.myskins)) {
-            val slider = controller.get().findViewById<MaterialDrawerSliderView>(R.id.slider)
-            slider.setSelection(slider.itemAdapter.adapterItems.first { (it as? Nameable)?.name?.textString == controller.get().getString(name) }.identifier, true)
+            controller.get().findViewById<MaterialDrawerSliderView>(R.id.slider).setSelection(drawerItem(controller.get(), name).identifier, true)
             shadowOf(Looper.getMainLooper()).idle()
             // The process goes in the background and is gone; the system starts a new one with the saved state.
             val state = Bundle()
@@ -237,9 +240,7 @@ class AppTest {
     @Test
     fun darkThemeSwitchInTheDrawerTurnsNightModeOnAndOffBox() {
         val activity = launch().get()
-        val slider = activity.findViewById<MaterialDrawerSliderView>(R.id.slider)
-        val item = slider.itemAdapter.adapterItems
-            .first { (it as? Nameable)?.name?.textString == activity.getString(R.string.switch_theme_text) } as SwitchDrawerItem
+        val item = drawerItem(activity, R.string.switch_theme_text) as SwitchDrawerItem
         // The device's configuration follows the mode, as it does when the activity is recreated.
         fun flip(qualifier: String): Pair<Int, Int> {
             RuntimeEnvironment.setQualifiers(qualifier)

@@ -202,10 +202,6 @@ public class DownloadBitmapToGallery extends Worker {
                 src.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
                 out.close();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-                resolver.delete(uri, null, null);
-                return Result.failure();
             } catch (IOException e) {
                 e.printStackTrace();
                 resolver.delete(uri, null, null);

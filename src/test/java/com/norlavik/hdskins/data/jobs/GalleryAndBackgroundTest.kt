@@ -54,12 +54,15 @@ class GalleryAndBackgroundTest {
         return WorkManager.getInstance(app.context)
     }
 
+    private fun serverSkin(id: String) =
+        Base64Util.decodeBase64WithoutSubString(runBlocking { app.repository.getSkinData("get_new", id, "Hdskins") }.image)
+
     private fun pixels(b: Bitmap) = IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }
 
     @Test
     fun savedSkinLandsInTheGalleryWithItsPixels() {
         val wm = workManager()
-        val skin = Base64Util.decodeBase64WithoutSubString(runBlocking { app.repository.getSkinData("get_new", "1", "Hdskins") }.image)
+        val skin = serverSkin("1")
         val resolver = shadowOf(app.context.contentResolver)
         val written = ByteArrayOutputStream()
         resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external_primary"), 1), written)
@@ -80,7 +83,7 @@ class GalleryAndBackgroundTest {
         val held = LinkedBlockingQueue<Runnable>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app.context, Configuration.Builder().setExecutor { held.add(it) }.build())
         val wm = WorkManager.getInstance(app.context)
-        val skins = listOf("1", "2").map { Base64Util.decodeBase64WithoutSubString(runBlocking { app.repository.getSkinData("get_new", it, "Hdskins") }.image) }
+        val skins = listOf("1", "2").map { serverSkin(it) }
         val resolver = shadowOf(app.context.contentResolver)
         val written = listOf(1L, 2L).map { id -> ByteArrayOutputStream().also {
             resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external_primary"), id), it) } }
