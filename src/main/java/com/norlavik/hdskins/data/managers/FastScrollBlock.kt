@@ -9,18 +9,18 @@ import javax.inject.Singleton
 @Singleton
 class FastScrollBlock @Inject constructor() {
 
-  private var sHolderPicassoLocker = false
+  private var locked = false
 
-  fun onPicassoHolderLocker() {
-    sHolderPicassoLocker = true
+  fun lock() {
+    locked = true
   }
 
-  fun getPicassoHolderLocker(): Boolean {
-    return sHolderPicassoLocker
+  fun isLocked(): Boolean {
+    return locked
   }
 
-  fun offPicassoHolderLocker() {
-    sHolderPicassoLocker = false
+  fun unlock() {
+    locked = false
   }
 
 }

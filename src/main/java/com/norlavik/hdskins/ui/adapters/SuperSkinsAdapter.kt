@@ -73,7 +73,7 @@ class SuperSkinsAdapter @Inject constructor(
                 // While the fast scroller is dragged, rows fly past: only previews already in
                 // Glide's caches are shown, nothing is fetched.
                 glide.load(serverUrl("https://preview-host.example/Preview/") + skinsData.preview)
-                    .onlyRetrieveFromCache(fastScrollBlock.getPicassoHolderLocker())
+                    .onlyRetrieveFromCache(fastScrollBlock.isLocked())
                     .into(skinPreview)
                 favoriteButton.setOnClickListener {
                     onFavoritesClickListener?.invoke(

@@ -111,12 +111,12 @@ abstract class BaseFragmentContainer : Hilt_BaseFragmentContainer() {
             // start a refresh. The lock is taken here and released in whenActionEnd.
             override fun whenActionStart() {
                 fragmentBinding.swipeRefreshLayout.isEnabled = false
-                fastScrollBlock.onPicassoHolderLocker()
+                fastScrollBlock.lock()
             }
 
             override fun whenActionEnd() {
                 fragmentBinding.swipeRefreshLayout.isEnabled = true
-                fastScrollBlock.offPicassoHolderLocker()
+                fastScrollBlock.unlock()
             }
 
         })

@@ -145,7 +145,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
 
                 // While this lock is held, the scroll listener skips chunk loading. Dragging the
                 // handle past many positions therefore loads nothing until release.
-                fastScrollBlock.onPicassoHolderLocker()
+                fastScrollBlock.lock()
 
             }
 
@@ -188,7 +188,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
 
                 // Released only after the loads above are requested, so scroll callbacks from the
                 // drag never load chunks on their own.
-                fastScrollBlock.offPicassoHolderLocker()
+                fastScrollBlock.unlock()
             }
 
         })
@@ -333,7 +333,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
                     }
                 }
 
-                if (!fastScrollBlock.getPicassoHolderLocker()) {
+                if (!fastScrollBlock.isLocked()) {
                     // Scrolling down keys off the last visible item and scrolling up off the
                     // first, so the chunk in the direction of travel is requested.
                     if (dy > 0) {
