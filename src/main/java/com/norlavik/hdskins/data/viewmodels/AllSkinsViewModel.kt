@@ -59,7 +59,7 @@ class AllSkinsViewModel @Inject constructor(
     /**
      * Сохранённое состояние скролла списка
      */
-    var plantListStateParcel: Parcelable? = null
+    var listStateParcel: Parcelable? = null
 
     private var firstInit = false
 
@@ -261,8 +261,8 @@ class AllSkinsViewModel @Inject constructor(
         currentLoad = false
     }
 
-    fun savePlanetListState(parcel: Parcelable) {
-        plantListStateParcel = parcel
+    fun saveListState(parcel: Parcelable) {
+        listStateParcel = parcel
     }
 
     fun updateMaxSkinsCountOnce() = updateMaxSkins

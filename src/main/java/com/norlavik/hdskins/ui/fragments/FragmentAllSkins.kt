@@ -98,7 +98,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
     override fun onDestroyView() {
         // The layout manager state is kept in the nav-graph-scoped view model because the view is
         // destroyed here, while that view model outlives it. It is restored once in onCreateView.
-        fragmentBinding.rvSkinList.layoutManager?.onSaveInstanceState()?.let { viewModel.savePlanetListState(it) }
+        fragmentBinding.rvSkinList.layoutManager?.onSaveInstanceState()?.let { viewModel.saveListState(it) }
 
         super.onDestroyView()
     }
@@ -423,9 +423,9 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
 
         // Applied after the layout manager and adapter are set, then cleared, so the saved state
         // is restored only once.
-        viewModel.plantListStateParcel?.let {
+        viewModel.listStateParcel?.let {
             fragmentBinding.rvSkinList.layoutManager?.onRestoreInstanceState(it)
-            viewModel.plantListStateParcel = null
+            viewModel.listStateParcel = null
         }
 
         viewModel.loadingSkins.observe(viewLifecycleOwner) {
