@@ -238,7 +238,7 @@ class SkinViewModel @Inject constructor(
     fun getDataSkins(id: Long) {
         viewModelScope.launch {
             try {
-                val item = mainRepository.getSkinData("get_new", id.toString(), "Hdskins") as InfoSkins
+                val item = mainRepository.getSkinData("get_new", id.toString(), "Hdskins")
                 Log.e("check", item.allow.toString())
                 skinInfo.postValue(item)
                 // Only skins with allow == 0 are shown and recorded in history. A null allow
