@@ -332,7 +332,7 @@ class SkinViewModel @Inject constructor(
             if (!isActive)
                 return@launch
             delay(10)
-            while (1 == 1) {
+            while (true) {
                 var value = rotateSkin.value ?: 0f
                 // 0.5 degrees every 10 ms is 720 steps, about 7.2 s or more, per full turn.
                 value += 0.5f
