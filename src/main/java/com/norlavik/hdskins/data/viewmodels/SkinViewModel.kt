@@ -108,14 +108,14 @@ class SkinViewModel @Inject constructor(
         }
     }
 
-    private val emptyList = ArrayList<EmojiSkins>()
+    private val emojiItems = ArrayList<EmojiSkins>()
     val emojiList = MutableLiveData<List<EmojiSkins>>()
 
     fun initEmojiData(id: Long) {
         if (loadEmojiOnce)
             return
         // Set before the request, so a failed load is not retried for the life of this ViewModel,
-        // and emptyList is filled only once.
+        // and emojiItems is filled only once.
         loadEmojiOnce = true
         viewModelScope.launch {
             val emo = try {
@@ -147,20 +147,20 @@ class SkinViewModel @Inject constructor(
                         8 -> emojiSkins.count = e.emoji9
                         9 -> emojiSkins.count = e.emoji10
                     }
-                    emptyList.add(emojiSkins)
+                    emojiItems.add(emojiSkins)
                 }
                 if (preferencesRepository.getAlreadyEmoji(id)) {
                     val emojiId = preferencesRepository.getEmojiById(id)
                     // -1 means no emoji is stored for this skin.
                     if (emojiId != -1) {
-                        emptyList.firstOrNull { it.id == emojiId }?.isSet = true
+                        emojiItems.firstOrNull { it.id == emojiId }?.isSet = true
                     }
                 }
-                if (emptyList.size > 1)
+                if (emojiItems.size > 1)
                     // The most used emoji comes first. The same sort runs after every local
                     // change.
-                    emptyList.sortByDescending { it.count }
-                emojiList.postValue(emptyList)
+                    emojiItems.sortByDescending { it.count }
+                emojiList.postValue(emojiItems)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -204,16 +204,16 @@ class SkinViewModel @Inject constructor(
         // The count is raised only when this skin had no emoji stored, so a repeat call does not
         // add twice.
         if (preferencesRepository.getEmojiById(id) == -1) {
-            val emoji = emptyList.firstOrNull { it.id == emojiId }
+            val emoji = emojiItems.firstOrNull { it.id == emojiId }
             if (emoji != null) {
                 emoji.isSet = true
                 emoji.count += 1L
             }
         }
 
-        if (emptyList.size > 1)
-            emptyList.sortByDescending { it.count }
-        emojiList.postValue(emptyList)
+        if (emojiItems.size > 1)
+            emojiItems.sortByDescending { it.count }
+        emojiList.postValue(emojiItems)
         if (emojiId != -1) {
             preferencesRepository.setEmoji(id, emojiId)
         }
@@ -222,16 +222,16 @@ class SkinViewModel @Inject constructor(
     fun removeEmoji(id: Long) {
         val emojiId = preferencesRepository.getEmojiById(id)
         if (emojiId != -1) {
-            val emoji = emptyList.firstOrNull { it.id == emojiId }
+            val emoji = emojiItems.firstOrNull { it.id == emojiId }
             if (emoji != null) {
                 emoji.isSet = false
                 // Undoes the local +1 from setEmoji before the stored choice is cleared.
                 emoji.count -= 1L
             }
         }
-        if (emptyList.size > 1)
-            emptyList.sortByDescending { it.count }
-        emojiList.postValue(emptyList)
+        if (emojiItems.size > 1)
+            emojiItems.sortByDescending { it.count }
+        emojiList.postValue(emojiItems)
         preferencesRepository.removeEmoji(id)
     }
 
