@@ -49,12 +49,11 @@ object AppModule {
             .readTimeout(15, TimeUnit.SECONDS)
             .connectTimeout(15, TimeUnit.SECONDS)
             .build()
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
             .baseUrl(serverUrl("https://www.app-backend.example/"))
             .client(httpClient)
             .build()
-        return retrofit
     }
 
     @Provides

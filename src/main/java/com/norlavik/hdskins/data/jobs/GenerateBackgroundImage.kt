@@ -52,7 +52,6 @@ class GenerateBackgroundImage @AssistedInject constructor(
         // With no heads the cached background file is left untouched; both branches succeed.
         if (bitmapHeads.size > 0) {
             val image: Bitmap = combineImageIntoOneFlexWidth(bitmapList = bitmapHeads)
-            var applicationContext = applicationContext
             putBitmapInDiskCache(context = applicationContext, image = image)
             return Result.success()
         } else {
