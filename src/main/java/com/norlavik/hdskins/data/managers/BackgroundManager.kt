@@ -28,7 +28,7 @@ class BackgroundManager @Inject constructor(
          */
         const val MAX_SKINS = 54
         const val ROWS = 6
-        const val TABLES = 9
+        const val COLUMNS = 9
         const val FOLDER_ASSETS = "BackgroundAssets"
         const val FILE_NAME = "background.jpg"
     }
