@@ -31,7 +31,7 @@ class GenerateBackgroundImage @AssistedInject constructor(
         // without a retry.
         val skins = try {
             // Requests 54 skins, one per cell of the 9-column by 6-row grid built below.
-            apiService.getRandomSkins(method = "get_skins_for_background", skin_name = "Hdskins", amount_skin = "54")
+            apiService.getRandomSkins(method = "get_skins_for_background", skin_name = "Hdskins", amount_skin = BackgroundManager.MAX_SKINS.toString())
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -79,7 +79,7 @@ class GenerateBackgroundImage @AssistedInject constructor(
     private fun combineImageIntoOneFlexWidth(bitmapList: MutableList<Bitmap>): Bitmap {
         val width = bitmapList.first().width
         val height = bitmapList.first().height
-        val bitmap = Bitmap.createBitmap(width * 9, height * 6, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(width * BackgroundManager.COLUMNS, height * BackgroundManager.ROWS, Bitmap.Config.ARGB_8888)
 
         val canvas = Canvas(bitmap)
         var index = -1
@@ -91,7 +91,7 @@ class GenerateBackgroundImage @AssistedInject constructor(
             left += width
             // Heads at index 0, 9, 18… start a new row at left 0; index 10 lands at row 1, left =
             // width.
-            if (index % 9 == 0) {
+            if (index % BackgroundManager.COLUMNS == 0) {
                 top = height * iter
                 iter++
                 left = 0
