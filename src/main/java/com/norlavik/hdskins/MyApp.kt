@@ -30,7 +30,7 @@ class MyApp : Hilt_MyApp() {
         // AppCompatDelegate night-mode constant.
         AppCompatDelegate.setDefaultNightMode(PreferenceManager.getDefaultSharedPreferences(this).getInt("app_theme", AppCompatDelegate.MODE_NIGHT_NO))
         super.onCreate()
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // WebView data can't be shared between processes, so secondary processes get their own directory
             val processName: String = MultiDexApplication.getProcessName()
             if (packageName != processName) WebView.setDataDirectorySuffix(processName)

@@ -104,13 +104,13 @@ fun View.margin(left: Int, top: Int, right: Int, bottom: Int) {
  * storage below API 29, posting notifications from API 33.
  */
 fun Activity.checkPermission() {
-    if (Build.VERSION.SDK_INT < 29 &&
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
         ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         != PackageManager.PERMISSION_GRANTED
     ) {
         RequestPermission.setWriteExternalPermission(this)
     }
-    if (Build.VERSION.SDK_INT >= 33 &&
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
         ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
         != PackageManager.PERMISSION_GRANTED
     ) {

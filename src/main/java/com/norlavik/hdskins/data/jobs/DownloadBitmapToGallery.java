@@ -284,7 +284,7 @@ public class DownloadBitmapToGallery extends Worker {
         clickNotificationOneSkin.setData(uri);
 
         PendingIntent pendingIntent;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The flags are distinct bits, so + equals |. CANCEL_CURRENT with request code 0
             // replaces any earlier intent from here.
             pendingIntent = PendingIntent.getActivity(context, 0, clickNotificationOneSkin, PendingIntent.FLAG_IMMUTABLE + PendingIntent.FLAG_CANCEL_CURRENT);
