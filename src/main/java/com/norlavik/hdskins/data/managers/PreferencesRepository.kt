@@ -3,6 +3,7 @@ package com.norlavik.hdskins.data.managers
 import android.content.Context
 import android.content.SharedPreferences
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.PreferenceManager
 
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -88,7 +89,7 @@ class PreferencesRepository @Inject constructor(@ApplicationContext context: Con
   }
 
   val appTheme: Int get() {
-    return prefs.getInt(APP_THEME, 1)
+    return prefs.getInt(APP_THEME, AppCompatDelegate.MODE_NIGHT_NO)
   }
 
   fun saveAppTheme(value: Int) {
