@@ -168,7 +168,7 @@ class MainViewModel @Inject constructor(
                 nativeAdCardYandex.value = nativeAd
             }
 
-            override fun onAdFailedToLoad(p0: AdRequestError) {
+            override fun onAdFailedToLoad(error: AdRequestError) {
             }
         })
 
@@ -219,11 +219,11 @@ class MainViewModel @Inject constructor(
         if (rewardedAdYandexTop.value == null) {
             rewardedAdLoaderTop = RewardedAdLoader(activity)
             rewardedAdLoaderTop!!.setAdLoadListener(object : RewardedAdLoadListener {
-                override fun onAdLoaded(rewardedAd_: YandexRewardedAd) {
-                    rewardedAdYandexTop.value = rewardedAd_
+                override fun onAdLoaded(ad: YandexRewardedAd) {
+                    rewardedAdYandexTop.value = ad
                 }
 
-                override fun onAdFailedToLoad(p0: AdRequestError) {
+                override fun onAdFailedToLoad(error: AdRequestError) {
                     rewardedAdYandexTop.value = null
                 }
             })
@@ -247,12 +247,12 @@ class MainViewModel @Inject constructor(
         if (rewardedAdTopSkin.value == null) {
             RewardedAd.load(activity, "ADMOB_REWARDED_TOP_AD_UNIT_ID", adsManager.getAds(),
                 object : RewardedAdLoadCallback() {
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
+                    override fun onAdFailedToLoad(error: LoadAdError) {
                         rewardedAdTopSkin.value = null
                     }
 
-                    override fun onAdLoaded(p0: RewardedAd) {
-                        rewardedAdTopSkin.value = p0
+                    override fun onAdLoaded(ad: RewardedAd) {
+                        rewardedAdTopSkin.value = ad
                     }
                 })
         }
@@ -268,11 +268,11 @@ class MainViewModel @Inject constructor(
         if (rewardedAdYandex.value == null) {
             rewardedAdLoader = RewardedAdLoader(activity)
             rewardedAdLoader!!.setAdLoadListener(object : RewardedAdLoadListener {
-                override fun onAdLoaded(rewardedAd_: YandexRewardedAd) {
-                    rewardedAdYandex.value = rewardedAd_
+                override fun onAdLoaded(ad: YandexRewardedAd) {
+                    rewardedAdYandex.value = ad
                 }
 
-                override fun onAdFailedToLoad(p0: AdRequestError) {
+                override fun onAdFailedToLoad(error: AdRequestError) {
 
                 }
             })
@@ -295,12 +295,12 @@ class MainViewModel @Inject constructor(
 
             RewardedAd.load(activity, "ADMOB_REWARDED_AD_UNIT_ID", adsManager.getAds(),
                 object : RewardedAdLoadCallback() {
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
+                    override fun onAdFailedToLoad(error: LoadAdError) {
                         showRewardedAd = false
                     }
 
-                    override fun onAdLoaded(p0: RewardedAd) {
-                        rewardedAd.value = p0
+                    override fun onAdLoaded(ad: RewardedAd) {
+                        rewardedAd.value = ad
                         Log.e("rewared", "good")
                     }
                 })
@@ -321,8 +321,8 @@ class MainViewModel @Inject constructor(
             }
                 .withAdListener(
                     object : AdListener() {
-                        override fun onAdFailedToLoad(p0: LoadAdError) {
-                            super.onAdFailedToLoad(p0)
+                        override fun onAdFailedToLoad(error: LoadAdError) {
+                            super.onAdFailedToLoad(error)
                             isLoadingNative = false
                         }
                     })
@@ -344,9 +344,9 @@ class MainViewModel @Inject constructor(
                 }
                 .withAdListener(
                     object : AdListener() {
-                        override fun onAdFailedToLoad(p0: LoadAdError) {
-                            super.onAdFailedToLoad(p0)
-                            Log.e("check ads NativeInstall", p0.toString())
+                        override fun onAdFailedToLoad(error: LoadAdError) {
+                            super.onAdFailedToLoad(error)
+                            Log.e("check ads NativeInstall", error.toString())
                             showNativeAdInstall = false
                         }
                     })
@@ -363,11 +363,11 @@ class MainViewModel @Inject constructor(
             val adLoader = AppOpenAdLoader(activity)
             val adRequestConfiguration = AdRequestConfiguration.Builder("YANDEX_APP_OPEN_AD_UNIT_ID").build()
             adLoader.setAdLoadListener(object : AppOpenAdLoadListener {
-                override fun onAdLoaded(p0: YandexAppOpenAd) {
-                    openYandexAd.value = p0
+                override fun onAdLoaded(ad: YandexAppOpenAd) {
+                    openYandexAd.value = ad
                 }
 
-                override fun onAdFailedToLoad(p0: AdRequestError) {
+                override fun onAdFailedToLoad(error: AdRequestError) {
                     showOpenAd = false
                     openYandexAd.value = null
                 }
@@ -381,9 +381,9 @@ class MainViewModel @Inject constructor(
         if (!showOpenAd) {
             showOpenAd = true
             val loadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
-                override fun onAdLoaded(p0: AppOpenAd) {
-                    super.onAdLoaded(p0)
-                    openAd.value = p0
+                override fun onAdLoaded(ad: AppOpenAd) {
+                    super.onAdLoaded(ad)
+                    openAd.value = ad
 
                 }
 
