@@ -69,12 +69,12 @@ public class DownloadBitmapToGallery extends Worker {
     }
 
     /**
-     * The last parameter is the file name, and startDownload passes timeStamp + NAME_SOURCE. Failures are only
-     * printed; doWork then finds nothing to decode and fails.
+     * startDownload passes timeStamp + NAME_SOURCE as the file name. Failures are only printed;
+     * doWork then finds nothing to decode and fails.
      */
-    private static void uploadFileToCache(Context context, Bitmap bitmap, String timeStamp){
+    private static void uploadFileToCache(Context context, Bitmap bitmap, String fileName){
         FileOutputStream outputStream = null;
-        File file = new File(context.getCacheDir(), timeStamp);
+        File file = new File(context.getCacheDir(), fileName);
 
         try {
             outputStream = new FileOutputStream(file);
