@@ -69,12 +69,12 @@ public class DownloadBitmapToGallery extends Worker {
     }
 
     /**
-     * The last parameter is the file name, and startDownload passes timeStamp + NAME_SOURCE. Failures are only
-     * printed; doWork then finds nothing to decode and fails.
+     * startDownload passes timeStamp + NAME_SOURCE as the file name. Failures are only printed;
+     * doWork then finds nothing to decode and fails.
      */
-    private static void uploadFileToCache(Context context, Bitmap bitmap, String timeStamp){
+    private static void uploadFileToCache(Context context, Bitmap bitmap, String fileName){
         FileOutputStream outputStream = null;
-        File file = new File(context.getCacheDir(), timeStamp);
+        File file = new File(context.getCacheDir(), fileName);
 
         try {
             outputStream = new FileOutputStream(file);
@@ -284,7 +284,7 @@ public class DownloadBitmapToGallery extends Worker {
         clickNotificationOneSkin.setData(uri);
 
         PendingIntent pendingIntent;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The flags are distinct bits, so + equals |. CANCEL_CURRENT with request code 0
             // replaces any earlier intent from here.
             pendingIntent = PendingIntent.getActivity(context, 0, clickNotificationOneSkin, PendingIntent.FLAG_IMMUTABLE + PendingIntent.FLAG_CANCEL_CURRENT);
