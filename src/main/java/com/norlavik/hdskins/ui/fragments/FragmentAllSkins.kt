@@ -166,24 +166,24 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
                 val firstVisible = (fragmentBinding.rvSkinList.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
                 // Converts a list position into an index past the new-skin rows. For example,
                 // lastVisible 57 with realVisibleNewSkins 3 gives 54.
-                val now = lastVisible - viewModel.realVisibleNewSkins
-                val section = firstVisible - viewModel.realVisibleNewSkins
+                val lastPosition = lastVisible - viewModel.realVisibleNewSkins
+                val firstPosition = firstVisible - viewModel.realVisibleNewSkins
                 fragmentBinding.swipeRefreshLayout.isEnabled = true
 
-                val now1 = now.toChunk()
-                val section2 = section.toChunk()
+                val lastChunk = lastPosition.toChunk()
+                val firstChunk = firstPosition.toChunk()
 
                 // Load the chunk of the first visible item and, if it differs, the chunk of the last one too
-                if (now1 == section2) {
-                    viewModel.loadNextSkins(0L, now1)
+                if (lastChunk == firstChunk) {
+                    viewModel.loadNextSkins(0L, lastChunk)
                 } else {
                     // The first-visible chunk is requested before the last-visible one.
                     // resetCurrentLoad runs between them, and the second call passes 100L instead
                     // of 0L.
-                    viewModel.loadNextSkins(0L, section2)
+                    viewModel.loadNextSkins(0L, firstChunk)
                     viewModel.resetCurrentLoad()
 
-                    viewModel.loadNextSkins(100L, now1)
+                    viewModel.loadNextSkins(100L, lastChunk)
                 }
 
                 // Released only after the loads above are requested, so scroll callbacks from the
@@ -254,7 +254,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
                 }
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
 
         }
@@ -338,8 +338,8 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
                     // first, so the chunk in the direction of travel is requested.
                     if (dy > 0) {
 
-                        val section = (recyclerView.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
-                        val position =  section - this@FragmentAllSkins.viewModel.realVisibleNewSkins
+                        val lastVisible = (recyclerView.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
+                        val position =  lastVisible - this@FragmentAllSkins.viewModel.realVisibleNewSkins
 
                         // Negative positions fall inside the new-skin rows and are skipped. Chunk
                         // 0 is never requested from here.
@@ -349,8 +349,8 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
                         }
 
                     }  else {
-                        val section = (recyclerView.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
-                        val position =  section - this@FragmentAllSkins.viewModel.realVisibleNewSkins
+                        val firstVisible = (recyclerView.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
+                        val position =  firstVisible - this@FragmentAllSkins.viewModel.realVisibleNewSkins
                         if (position >= 0 && position.toChunk() > 0) {
                             viewModel.loadNextSkins(0L, position.toChunk())
                         }
@@ -516,9 +516,9 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
             // mutated wrap, so its tint does not change the shared drawable used by the others.
             repeat(26) {
                 delay(100L)
-                val generator: Int = colors.random()
+                val color: Int = colors.random()
                 val wrappedDrawable = DrawableCompat.wrap(drawable!!).mutate()
-                wrappedDrawable.setTint(generator)
+                wrappedDrawable.setTint(color)
 
                 fragmentBinding.notifyNewSkinsSmallbang.addHeart(wrappedDrawable)
             }
@@ -558,51 +558,51 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
 
                     // Slides in from one parent width to the right over 500 ms. It then waits 2 s,
                     // slides back out over 1 s, hides, and clears mShowNotifySkin.
-                    val animate = TranslateAnimation(
+                    val slideIn = TranslateAnimation(
                             Animation.RELATIVE_TO_PARENT, 1.0f,
                             Animation.RELATIVE_TO_PARENT, 0.0f,
                             Animation.RELATIVE_TO_PARENT, 0.0f,
                             Animation.RELATIVE_TO_PARENT, 0.0f)
-                    animate.duration = 500
-                    animate.setAnimationListener(object : Animation.AnimationListener {
-                        override fun onAnimationRepeat(p0: Animation?) {
+                    slideIn.duration = 500
+                    slideIn.setAnimationListener(object : Animation.AnimationListener {
+                        override fun onAnimationRepeat(animation: Animation?) {
                         }
 
-                        override fun onAnimationEnd(p0: Animation?) {
+                        override fun onAnimationEnd(animation: Animation?) {
                             lifecycleScope.launch {
                                 delay(2000L)
 
-                                val animate1 = TranslateAnimation(
+                                val slideOut = TranslateAnimation(
                                         Animation.RELATIVE_TO_PARENT, 0.0f,
                                         Animation.RELATIVE_TO_PARENT, 1f,
                                         Animation.RELATIVE_TO_PARENT, 0.0f,
                                         Animation.RELATIVE_TO_PARENT, 0.0f
                                 )
-                                animate1.duration = 1000
+                                slideOut.duration = 1000
 
-                                animate1.setAnimationListener(object : Animation.AnimationListener {
-                                    override fun onAnimationStart(p0: Animation?) {}
+                                slideOut.setAnimationListener(object : Animation.AnimationListener {
+                                    override fun onAnimationStart(animation: Animation?) {}
 
-                                    override fun onAnimationEnd(p0: Animation?) {
+                                    override fun onAnimationEnd(animation: Animation?) {
                                         fragmentBinding.containerNotifyNewSkin.invisibile()
                                         mShowNotifySkin = false
                                     }
 
-                                    override fun onAnimationRepeat(p0: Animation?) {}
+                                    override fun onAnimationRepeat(animation: Animation?) {}
                                 })
-                                animate1.interpolator = AccelerateInterpolator()
-                                fragmentBinding.containerNotifyNewSkin.startAnimation(animate1)
+                                slideOut.interpolator = AccelerateInterpolator()
+                                fragmentBinding.containerNotifyNewSkin.startAnimation(slideOut)
                             }
 
                         }
 
-                        override fun onAnimationStart(p0: Animation?) {
+                        override fun onAnimationStart(animation: Animation?) {
                             fragmentBinding.containerNotifyNewSkin.visibile()
                             notifyNewSkins()
                         }
                     })
-                    animate.interpolator = AccelerateInterpolator()
-                    fragmentBinding.containerNotifyNewSkin.startAnimation(animate)
+                    slideIn.interpolator = AccelerateInterpolator()
+                    fragmentBinding.containerNotifyNewSkin.startAnimation(slideIn)
 
                     return
                 }
