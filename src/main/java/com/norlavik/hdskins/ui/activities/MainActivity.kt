@@ -1067,12 +1067,12 @@ class MainActivity : Hilt_MainActivity() {
         headerTitle.requestLayout()
 
 
-        val logoWORLD = ImageView(this)
-        logoWORLD.setImageResource(R.drawable.splash_logo)
+        val logo = ImageView(this)
+        logo.setImageResource(R.drawable.splash_logo)
         val rootLayout = accountHeaderView.accountHeaderBackground.parent as ConstraintLayout
         val width = 48.toPx()
         val margins = 16.toPx()
-        rootLayout.addView(logoWORLD)
+        rootLayout.addView(logo)
 
         val imageParams: ConstraintLayout.LayoutParams = ConstraintLayout.LayoutParams(width, width)
 
@@ -1081,8 +1081,8 @@ class MainActivity : Hilt_MainActivity() {
         imageParams.bottomMargin = margins
         imageParams.rightMargin = margins
 
-        logoWORLD.layoutParams = imageParams
-        logoWORLD.setOnClickListener {
+        logo.layoutParams = imageParams
+        logo.setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(serverUrl("https://www.appsite.example"))))
         }
     }

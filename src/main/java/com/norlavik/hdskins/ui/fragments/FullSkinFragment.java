@@ -34,10 +34,10 @@ public class FullSkinFragment extends DialogFragment {
      * The bitmap goes into the arguments bundle. type true selects the Alex model; zoom true plays
      * the opening scale animation.
      */
-    public static FullSkinFragment newInstance(Bitmap id, boolean type, boolean zoom) {
+    public static FullSkinFragment newInstance(Bitmap skin, boolean type, boolean zoom) {
         FullSkinFragment frag = new FullSkinFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("id", id);
+        bundle.putParcelable("id", skin);
         bundle.putBoolean("type", type);
         bundle.putBoolean("zoom", zoom);
         frag.setArguments(bundle);

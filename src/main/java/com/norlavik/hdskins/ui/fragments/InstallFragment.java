@@ -126,15 +126,15 @@ public class InstallFragment extends Hilt_InstallFragment {
      * The bitmaps travel in the arguments bundle so they come back when the fragment is recreated.
      * avatarBitmap may be null, and then the preview keeps its layout default.
      */
-    public static InstallFragment newInstance(Bitmap skinBitmap, @Nullable Bitmap avatarBitmap, int mSkinId, String mSkinName) {
-        InstallFragment installBottomSheetFragment = new InstallFragment();
+    public static InstallFragment newInstance(Bitmap skinBitmap, @Nullable Bitmap avatarBitmap, int skinId, String skinName) {
+        InstallFragment fragment = new InstallFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable(SKIN_BITMAP, skinBitmap);
-        bundle.putInt(SKIN_ID, mSkinId);
+        bundle.putInt(SKIN_ID, skinId);
         bundle.putParcelable(AVATAR_BITMAP, avatarBitmap);
-        bundle.putString(SKIN_NAME, mSkinName);
-        installBottomSheetFragment.setArguments(bundle);
-        return installBottomSheetFragment;
+        bundle.putString(SKIN_NAME, skinName);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -256,14 +256,14 @@ public class InstallFragment extends Hilt_InstallFragment {
                 // The tag check stops repeated taps from stacking instruction dialogs. The loop
                 // adds 7 images, numbered 1 to 7.
                 if (getChildFragmentManager().findFragmentByTag("preview_photo") == null) {
-                    FragmentTransaction fragmentTransaction1 = getChildFragmentManager().beginTransaction();
+                    FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
                     ArrayList<String> images = new ArrayList<>();
                     for (int i = 1; i < 8; i++)
                         images.add(ServerUrlKt.serverUrl("https://guide-images.example/sfm/teach/" + i + ".jpg"));
                     InstructionFragment infoFragment = InstructionFragment.newInstance(images);
-                    fragmentTransaction1.add(infoFragment, "preview_photo");
+                    fragmentTransaction.add(infoFragment, "preview_photo");
                     // Allows a commit after the state is saved, where commit() would throw.
-                    fragmentTransaction1.commitAllowingStateLoss();
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         });

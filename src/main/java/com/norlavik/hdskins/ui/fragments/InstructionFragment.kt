@@ -222,12 +222,12 @@ class InstructionFragment : AppCompatDialogFragment() {
 
                     }
                     if (mScrollVertical) {
-                        val dx = event.rawY + mDeltaY
+                        val newY = event.rawY + mDeltaY
 
                         // Stops horizontal paging while the pager is being dragged vertically.
                         binding.instructionPager.isUserInputEnabled = false
 
-                        binding.instructionPager.y = dx
+                        binding.instructionPager.y = newY
 
                         startX = endX
                         startY = endY

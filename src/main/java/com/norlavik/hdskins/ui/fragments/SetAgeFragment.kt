@@ -118,9 +118,9 @@ class SetAgeFragment @Inject constructor() : Hilt_SetAgeFragment() {
 
     private fun setTheme() {
         if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
-            val resolveColor = requireContext().resolveColor(R.attr.colorAccentExtra)
-            fragmentBinding?.setAgeCheckboxAgree?.setTextColor(resolveColor)
-            fragmentBinding?.setAgeCheckboxAgree?.buttonTintList = ColorStateList.valueOf(resolveColor)
+            val accentColor = requireContext().resolveColor(R.attr.colorAccentExtra)
+            fragmentBinding?.setAgeCheckboxAgree?.setTextColor(accentColor)
+            fragmentBinding?.setAgeCheckboxAgree?.buttonTintList = ColorStateList.valueOf(accentColor)
         }
     }
 

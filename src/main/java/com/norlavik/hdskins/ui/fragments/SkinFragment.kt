@@ -349,12 +349,12 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
 
                     // ObjectBox findUnique throws if more than one row matches. The match ignores
                     // case.
-                    val findUnique = dbMySkinsUploadedData.query().equal(
+                    val recorded = dbMySkinsUploadedData.query().equal(
                         MySkinsUploadedData_.hash,
                         skins.hash ?: "null",
                         QueryBuilder.StringOrder.CASE_INSENSITIVE
                     ).build().findUnique()
-                    if (findUnique == null) {
+                    if (recorded == null) {
                         val skinUploaded = MySkinsUploadedData().apply {
                             author = skins.author
                             hash = skins.hash
