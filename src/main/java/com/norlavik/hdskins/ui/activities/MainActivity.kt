@@ -157,7 +157,7 @@ class MainActivity : Hilt_MainActivity() {
     var adView: AdView? = null
 
     private var yandexBannerView: BannerAdView? = null
-    private var yandexInstrAd: com.yandex.mobile.ads.interstitial.InterstitialAd? = null
+    private var yandexInterstitialAd: com.yandex.mobile.ads.interstitial.InterstitialAd? = null
     private var interstitialAdLoader: InterstitialAdLoader? = null
 
     lateinit var binding: ActivityMainBinding
@@ -504,8 +504,8 @@ class MainActivity : Hilt_MainActivity() {
             viewModel.destroyRewardedAd()
             interstitialAdLoader?.setAdLoadListener(null)
             interstitialAdLoader = null
-            yandexInstrAd?.setAdEventListener(null)
-            yandexInstrAd = null
+            yandexInterstitialAd?.setAdEventListener(null)
+            yandexInterstitialAd = null
         }
     }
 
@@ -1381,7 +1381,7 @@ class MainActivity : Hilt_MainActivity() {
         val loader = InterstitialAdLoader(this)
         loader.setAdLoadListener(object : InterstitialAdLoadListener {
             override fun onAdLoaded(interstitialAd: com.yandex.mobile.ads.interstitial.InterstitialAd) {
-                yandexInstrAd = interstitialAd
+                yandexInterstitialAd = interstitialAd
             }
 
             override fun onAdFailedToLoad(adRequestError: AdRequestError) {
@@ -1399,11 +1399,11 @@ class MainActivity : Hilt_MainActivity() {
      * a new one is loaded.
      */
     private fun showYandexInterstitialAd() {
-        yandexInstrAd?.apply {
+        yandexInterstitialAd?.apply {
             setAdEventListener(object : InterstitialAdEventListener {
                 override fun onAdDismissed() {
-                    yandexInstrAd?.setAdEventListener(null)
-                    yandexInstrAd = null
+                    yandexInterstitialAd?.setAdEventListener(null)
+                    yandexInterstitialAd = null
                     loadInterstitialYandex()
                 }
 

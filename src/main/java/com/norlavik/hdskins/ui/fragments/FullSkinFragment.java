@@ -50,7 +50,7 @@ public class FullSkinFragment extends DialogFragment {
     private boolean mZoom;
     private MinecraftSkinRenderer mRenderer;
     private MaterialCardView mHeadPart, mBodyPart, mLArmPart, mRArmPart, mRLegPart, mLLegPart;
-    private MainViewModel mSkinViewModel;
+    private MainViewModel mMainViewModel;
     /**
      * Lower values mean closer. Zoom-in steps 45, 41 … 13 and stops there; zoom-out steps to 73
      * and stops, since both limits are reached exactly in steps of 4.
@@ -90,12 +90,12 @@ public class FullSkinFragment extends DialogFragment {
     private void onCancelFragment() {
         // The parent is told only when this dialog is nested in a SkinFragment.
         if (getParentFragment() instanceof SkinFragment) ((SkinFragment) getParentFragment()).onInvisibleEnd();
-        mSkinViewModel.showAdsInterstitialInsta();
+        mMainViewModel.showAdsInterstitialInsta();
     }
 
     @Nullable @Override public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.full_screen_skin, container, false);
-        mSkinViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+        mMainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         mGLSurfaceView = layout.findViewById(R.id.full_skin);
 
         mChangeType = layout.findViewById(R.id.preview_full_change_type);

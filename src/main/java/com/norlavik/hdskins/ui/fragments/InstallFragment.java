@@ -95,7 +95,7 @@ public class InstallFragment extends Hilt_InstallFragment {
     private String mSkinName;
     private ShimmerFrameLayout mShimmer;
     private String timeStamp;
-    private MainViewModel mSkinViewModel;
+    private MainViewModel mMainViewModel;
 
     private ImageView mSkinIcon;
     private CardView mNativeCardView;
@@ -239,7 +239,7 @@ public class InstallFragment extends Hilt_InstallFragment {
         mImageIconDownload = view.findViewById(R.id.card_skin_install_image);
         mTextViewDownload = view.findViewById(R.id.card_skin_install_text);
         mShimmer = view.findViewById(R.id.shimmer_install_card);
-        mSkinViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+        mMainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         mContainerAdDownload = view.findViewById(R.id.card_skin_container_ad);
         mContainerAdInstall = view.findViewById(R.id.card_skin_container_ad_install);
         if (savedInstanceState != null) {
@@ -320,8 +320,8 @@ public class InstallFragment extends Hilt_InstallFragment {
                                             MakeSkinPack.makePack("HD Skin", String.valueOf(mSkinId), getActivity().getApplicationContext(), bitmaps);
                                             rewardedYandex=0;
                                         }
-                                        mSkinViewModel.destroyRewardedAd();
-                                        mSkinViewModel.loadRewardedYandexAdExtra(requireActivity());
+                                        mMainViewModel.destroyRewardedAd();
+                                        mMainViewModel.loadRewardedYandexAdExtra(requireActivity());
                                     }
                                 }
 
@@ -351,7 +351,7 @@ public class InstallFragment extends Hilt_InstallFragment {
                             MakeSkinPack.makePack("HD Skin", String.valueOf(mSkinId), getActivity().getApplicationContext(), bitmaps);
                             // No Yandex ad is loaded: the pack is built right away and an
                             // interstitial is shown afterwards.
-                            mSkinViewModel.showAdsInterstitialInsta();
+                            mMainViewModel.showAdsInterstitialInsta();
                         }
                     }
                     else {
@@ -421,12 +421,12 @@ public class InstallFragment extends Hilt_InstallFragment {
                                         if(rewardedYandex==1)
                                         {
                                             DownloadBitmapToGallery.startDownload(mSkinName, requireActivity(), mSkinBitmap, timeStamp);
-                                            mSkinViewModel.increaseDownloadApi(mSkinId);
+                                            mMainViewModel.increaseDownloadApi(mSkinId);
                                             mContainerAdDownload.setVisibility(View.GONE);
                                             rewardedYandex = 0;
                                         }
-                                        mSkinViewModel.destroyRewardedAd();
-                                        mSkinViewModel.loadRewardedYandexAdExtra(requireActivity());
+                                        mMainViewModel.destroyRewardedAd();
+                                        mMainViewModel.loadRewardedYandexAdExtra(requireActivity());
                                     }
                                 }
 
@@ -450,8 +450,8 @@ public class InstallFragment extends Hilt_InstallFragment {
                             // No Yandex ad is loaded: the save runs right away and an interstitial
                             // follows.
                             DownloadBitmapToGallery.startDownload(mSkinName, requireActivity(), mSkinBitmap, timeStamp);
-                            mSkinViewModel.increaseDownloadApi(mSkinId);
-                            mSkinViewModel.showAdsInterstitialInsta();
+                            mMainViewModel.increaseDownloadApi(mSkinId);
+                            mMainViewModel.showAdsInterstitialInsta();
                             mContainerAdDownload.setVisibility(View.GONE);
                         }
                     }
@@ -465,8 +465,8 @@ public class InstallFragment extends Hilt_InstallFragment {
                             });
                         else {
                             DownloadBitmapToGallery.startDownload(mSkinName, requireActivity(), mSkinBitmap, timeStamp);
-                            mSkinViewModel.increaseDownloadApi(mSkinId);
-                            mSkinViewModel.showAdsInterstitialInsta();
+                            mMainViewModel.increaseDownloadApi(mSkinId);
+                            mMainViewModel.showAdsInterstitialInsta();
                         }
                     }
                 }
@@ -508,17 +508,17 @@ public class InstallFragment extends Hilt_InstallFragment {
                     }
                 });
         loadRewardedAds();
-        mSkinViewModel.getNativeAdInstall().observe(this, new Observer<NativeAd>() {
+        mMainViewModel.getNativeAdInstall().observe(this, new Observer<NativeAd>() {
             @Override
             public void onChanged(NativeAd nativeAd) {
                 if (nativeAd != null) {
                     mNativeCardView.setVisibility(View.VISIBLE);
                     mAdView.setNativeAd(nativeAd);
-                    mSkinViewModel.showNativeAdInstall();
+                    mMainViewModel.showNativeAdInstall();
                 }
             }
         });
-        mSkinViewModel.getRewardedYandexAd().observe(this, new Observer<com.yandex.mobile.ads.rewarded.RewardedAd>() {
+        mMainViewModel.getRewardedYandexAd().observe(this, new Observer<com.yandex.mobile.ads.rewarded.RewardedAd>() {
             @Override
             public void onChanged(com.yandex.mobile.ads.rewarded.RewardedAd ads) {
                 // A null value (the shown ad destroyed) clears the field, so taps run their action
@@ -537,7 +537,7 @@ public class InstallFragment extends Hilt_InstallFragment {
      * stored in mStatus when the ad closes, then loads the next ad.
      */
     private void loadRewardedAds() {
-        mSkinViewModel.getRewardedAd().observe(this, new Observer<RewardedAd>() {
+        mMainViewModel.getRewardedAd().observe(this, new Observer<RewardedAd>() {
             @Override
             public void onChanged(RewardedAd rewardedAd) {
                 if (rewardedAd != null) {
@@ -558,7 +558,7 @@ public class InstallFragment extends Hilt_InstallFragment {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Called when ad is dismissed.
-                            mSkinViewModel.showRewardedAd();
+                            mMainViewModel.showRewardedAd();
                             // A rewarded ad can only be shown once. Until the next ad arrives,
                             // taps run their action directly.
                             mRewardedAd = null;
@@ -566,7 +566,7 @@ public class InstallFragment extends Hilt_InstallFragment {
                             if (!isAdded()) return;
                             if (mStatus == REWARD_STATUS.DOWNLOAD) {
                                 DownloadBitmapToGallery.startDownload(mSkinName, requireActivity(), mSkinBitmap, timeStamp);
-                                mSkinViewModel.increaseDownloadApi(mSkinId);
+                                mMainViewModel.increaseDownloadApi(mSkinId);
                             } else if (mStatus == REWARD_STATUS.INSTALL) {
                                 MakeSkinPack.setJobDoing();
                                 MinecraftUtils.killMinecraft(requireActivity());
@@ -577,7 +577,7 @@ public class InstallFragment extends Hilt_InstallFragment {
                             }
                             // Cleared so a later dismissal does not repeat this action.
                             mStatus = REWARD_STATUS.BLANK;
-                            mSkinViewModel.loadRewardedAdExtra(requireActivity());
+                            mMainViewModel.loadRewardedAdExtra(requireActivity());
                         }
                     });
                 }
