@@ -11,7 +11,7 @@ class LoaderAdapter :
     /**
      * The loading flag is held only for callers; showing it in the list is not tied to it.
      */
-    private var mItem = false
+    private var mLoading = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = SkinItemProgressBarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -23,14 +23,14 @@ class LoaderAdapter :
     }
 
     fun setVisibleLoad() {
-        mItem = true
+        mLoading = true
     }
 
     fun clearVisibleLoad() {
-        mItem = false
+        mLoading = false
     }
 
-    fun isLoading(): Boolean { return mItem }
+    fun isLoading(): Boolean { return mLoading }
 
     /**
      * The item count is always 0, whatever the loading flag says.

@@ -38,7 +38,7 @@ class InstructionFragment : AppCompatDialogFragment() {
 
     lateinit var binding: InstructionPhotoBinding
     private lateinit var instructionAdapter: InstructionAdapter
-    private lateinit var ulrs: ArrayList<String>
+    private lateinit var urls: ArrayList<String>
 
     val mainViewModel by viewModels<MainViewModel>({ requireActivity() })
 
@@ -51,14 +51,14 @@ class InstructionFragment : AppCompatDialogFragment() {
     private var mFirstY: Float = -1f
     private var mFirstX: Float = -1f
 
-    private var mDiss: Float = 0f
+    private var mDim: Float = 0f
     private var mScrollVertical: Boolean = false
     private var mHeightScreen: Int = 0
     private var mDeltaY: Float = 0f
     private var mDeltaX: Float = 0f
 
     // Dim level below which releasing a drag dismisses the dialog
-    private var TRASH_HOLD: Float = 0f
+    private var dismissThreshold: Float = 0f
 
     companion object {
         const val DEFAULT_ALPHA = 0.9f
@@ -86,7 +86,7 @@ class InstructionFragment : AppCompatDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.InstructionStyles)
-        ulrs = ArrayList(arguments?.getStringArrayList("urls")!!)
+        urls = ArrayList(arguments?.getStringArrayList("urls")!!)
     }
 
     private fun showAds() = mainViewModel.showAdsInterstitialInsta()
@@ -115,9 +115,9 @@ class InstructionFragment : AppCompatDialogFragment() {
         binding.instructionPager.setPageTransformer(SliderTransformer(2))
 
         // Position is 0-based, so page 0 shows as "1 … size".
-        instructionAdapter.setItems(ulrs)
+        instructionAdapter.setItems(urls)
 
-        val size = ulrs.size
+        val size = urls.size
         binding.titleInstruction.text = "1 " + getString(R.string.instr_by) + " " + size
 
 
@@ -173,7 +173,7 @@ class InstructionFragment : AppCompatDialogFragment() {
                 MotionEvent.ACTION_DOWN -> {
                     startX = event.rawX
                     startY = event.rawY
-                    mDiss = DEFAULT_ALPHA
+                    mDim = DEFAULT_ALPHA
                     mDeltaY = binding.instructionPager.y - event.rawY
                     mDeltaX = binding.instructionPager.x - event.rawX
 
@@ -192,16 +192,16 @@ class InstructionFragment : AppCompatDialogFragment() {
                         // Dim shrinks as the pager moves away from the top. With a 2000 px screen
                         // and y = 200, this gives (2000 − 1200) / 2000 × 2 × 0.9 = 0.72, capped at
                         // 0.9.
-                        mDiss = min(DEFAULT_ALPHA, (mHeightScreen - (binding.instructionPager.y + mHeightScreen / 2)) / mHeightScreen * 2 *
+                        mDim = min(DEFAULT_ALPHA, (mHeightScreen - (binding.instructionPager.y + mHeightScreen / 2)) / mHeightScreen * 2 *
                                 DEFAULT_ALPHA)
-                        Log.e("check alpha down", mDiss.toString())
-                        setDim(mDiss)
+                        Log.e("check alpha down", mDim.toString())
+                        setDim(mDim)
 
                     } else {
-                        mDiss = min(DEFAULT_ALPHA, (mHeightScreen - ((mHeightScreen / 2) - binding.instructionPager.y)) / mHeightScreen * 2 *
+                        mDim = min(DEFAULT_ALPHA, (mHeightScreen - ((mHeightScreen / 2) - binding.instructionPager.y)) / mHeightScreen * 2 *
                                 DEFAULT_ALPHA)
-                        Log.e("check alpha up", mDiss.toString())
-                        setDim(mDiss)
+                        Log.e("check alpha up", mDim.toString())
+                        setDim(mDim)
                     }
 
                     val endX = event.rawX
@@ -239,7 +239,7 @@ class InstructionFragment : AppCompatDialogFragment() {
 
                     // Releasing a drag with the dim below the orientation threshold closes the
                     // dialog. Otherwise the pager springs back and the dim returns to full.
-                    if (mDiss < TRASH_HOLD) {
+                    if (mDim < dismissThreshold) {
                         showAds()
                         dismiss()
                     } else {
@@ -279,10 +279,10 @@ class InstructionFragment : AppCompatDialogFragment() {
         // Orientations other than portrait and landscape leave the threshold at 0, so a release
         // dismisses only if the dim has gone below zero.
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            TRASH_HOLD = 0.52941173f
+            dismissThreshold = 0.52941173f
         }
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            TRASH_HOLD = 0.45f
+            dismissThreshold = 0.45f
         }
     }
 

@@ -79,7 +79,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
     private var isSkinVisible = false
     private var skinDesc:String? = null
     private var skinId = 0L
-    private var superAdapter = false
+    private var fromNewSkins = false
     private var posId = -1
     private var skinName: String = "Unknown"
     private var skinPreview: String = "null"
@@ -89,21 +89,21 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
     private var checkRotate = false
     private var mModeRun  = 0
     private var mModeRotate = false
-    private var X = 0f
-    private var Y = -30f
-    private var Z = 0f
+    private var angleX = 0f
+    private var angleY = -30f
+    private var angleZ = 0f
     private lateinit var render: MinecraftSkinRenderer
     lateinit var emojiAdapter: EmojiSkinAdapter
 
     companion object {
         @JvmStatic
-        fun newInstance(skinId: Long,posAdapter:Int, name: String, superAdapter:Boolean,skinPreview:String): SkinFragment {
+        fun newInstance(skinId: Long,posAdapter:Int, name: String, fromNewSkins:Boolean,skinPreview:String): SkinFragment {
             val fragment = SkinFragment()
             val args = Bundle()
             args.putLong("skin_id", skinId)
             args.putInt("pos", posAdapter)
             args.putString("name", name)
-            args.putBoolean("adapter", superAdapter)
+            args.putBoolean("adapter", fromNewSkins)
             args.putString("preview", skinPreview)
             fragment.arguments = args
             return fragment
@@ -118,7 +118,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
         arguments?.let {
             skinId = it.getLong("skin_id")
             posId = it.getInt("pos")
-            superAdapter = it.getBoolean("adapter")
+            fromNewSkins = it.getBoolean("adapter")
             skinName = it.getString("name") ?: "Unknown"
             skinPreview = it.getString("preview") ?: "null"
         }
@@ -184,7 +184,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
             (this as MainActivity).unpauseBannerInFragment()
         }
 
-        mainViewModel.putUpdateItem(superAdapter, posId)
+        mainViewModel.putUpdateItem(fromNewSkins, posId)
         mainViewModel.showAdsInterstitialOpenCard()
 
     }
@@ -226,9 +226,9 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
         // binding exists because later setup depends on them.
         if (savedInstanceState != null) {
             checkRotate = savedInstanceState.getBoolean("pause")
-            X = savedInstanceState.getFloat("degressX")
-            Y =  savedInstanceState.getFloat("degressY")
-            Z =  savedInstanceState.getFloat("degressZ")
+            angleX = savedInstanceState.getFloat("degressX")
+            angleY =  savedInstanceState.getFloat("degressY")
+            angleZ =  savedInstanceState.getFloat("degressZ")
             mModeRun = savedInstanceState.getInt("run")
             mModeRotate = savedInstanceState.getBoolean("rotate")
             isSkinVisible = savedInstanceState.getBoolean("mode")
@@ -274,9 +274,9 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
         // restored state reaches the renderer.
         viewModel.mainBitmap.observe(viewLifecycleOwner) { bitmap ->
             render.updateTextureExtras(bitmap)
-            render.setYRotate(Y)
-            render.setXRotate(X)
-            render.setZRotate(Z)
+            render.setYRotate(angleY)
+            render.setXRotate(angleX)
+            render.setZRotate(angleZ)
             toggleRotate()
             toggleRun()
             binding.progressBar.hide()
@@ -644,10 +644,10 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
      * from where the user left it, and resets X and Z to level.
      */
     private fun disableTouch() {
-        Y = render.yRotation
-        viewModel.setRotateY(Y)
+        angleY = render.yRotation
+        viewModel.setRotateY(angleY)
         render.setXRotate(0.0f)
-        render.setYRotate(Y)
+        render.setYRotate(angleY)
         render.setZRotate(0.0f)
         // Starts the job only if nothing is running and the render is shown. checkRotate is set
         // afterwards either way.
