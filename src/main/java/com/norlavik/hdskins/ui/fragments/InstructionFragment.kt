@@ -108,7 +108,7 @@ class InstructionFragment : AppCompatDialogFragment() {
         binding = InstructionPhotoBinding.inflate(inflater)
 
         instructionAdapter = InstructionAdapter()
-        getScreenOrientation(requireActivity())
+        setDismissThreshold(requireActivity())
         mHeightScreen = getPhysicalScreenRectPx(requireContext()).height()
         binding.instructionPager.adapter = instructionAdapter
         binding.instructionPager.overScrollMode = View.OVER_SCROLL_NEVER
@@ -271,7 +271,7 @@ class InstructionFragment : AppCompatDialogFragment() {
     }
 
 
-    private fun getScreenOrientation(activity: Activity) {
+    private fun setDismissThreshold(activity: Activity) {
         activity.windowManager.defaultDisplay.rotation
 
         val orientation: Int = activity.resources.configuration.orientation

@@ -480,7 +480,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
                 // before removeEmoji and setEmoji overwrite it.
                 if (preferencesRepository.getEmojiById(skinId) != emojiSkin.id) {
                     lifecycleScope.launch {
-                        clicksTask1(this@SkinFragment,emojiSkin)
+                        emojiMovedTask(this@SkinFragment,emojiSkin)
                     }
                     view.startAnimation(AnimationUtils.loadAnimation(view.context,R.anim.bounce))
                     viewModel.emojiChange(skinId,preferencesRepository.getEmojiById(skinId).toLong(),emojiSkin.id.toLong())
@@ -494,7 +494,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
             } else {
                 //При первой инициализации (Добавление эмодзи)
                 lifecycleScope.launch {
-                    clicksTask2(this@SkinFragment,emojiSkin)
+                    emojiAddedTask(this@SkinFragment,emojiSkin)
                 }
                 viewModel.setEmoji(skinId,emojiSkin.id)
                 viewModel.emojiPlus(skinId,emojiSkin.id.toLong())

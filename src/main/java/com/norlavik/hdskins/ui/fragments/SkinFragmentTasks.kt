@@ -34,14 +34,14 @@ fun emojiListTask(
 /**
  * The user moved the reaction to another emoji: a burst of the new one.
  */
-suspend fun clicksTask1(fragment: SkinFragment, emojiSkin: EmojiSkins) {
+suspend fun emojiMovedTask(fragment: SkinFragment, emojiSkin: EmojiSkins) {
     emojiBurst(fragment, emojiSkin)
 }
 
 /**
  * The user set a reaction for the first time: a burst of the chosen emoji.
  */
-suspend fun clicksTask2(fragment: SkinFragment, emojiSkin: EmojiSkins) {
+suspend fun emojiAddedTask(fragment: SkinFragment, emojiSkin: EmojiSkins) {
     emojiBurst(fragment, emojiSkin)
 }
 
