@@ -222,7 +222,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // Registered with RECEIVER_NOT_EXPORTED, so only broadcasts from this app reach it. It
         // receives the "selected_app" intent sent through the chooser below.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(
                 ApplicationSelectorReceiver(mainRepository).also { selectorReceiver = it }, IntentFilter("selected_app"),
                 Context.RECEIVER_NOT_EXPORTED
@@ -1352,7 +1352,7 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         // Below API 29, writing to shared storage still needs this runtime permission.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (ActivityCompat.checkSelfPermission(
                     this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE

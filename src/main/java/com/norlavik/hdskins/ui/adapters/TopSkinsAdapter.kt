@@ -84,8 +84,8 @@ class TopSkinsAdapter @Inject constructor(
     // Pulses the card's stroke between green and transparent, restarting itself when done.
     private fun animate(cardView: MaterialCardView) {
         // With a single value, ofArgb animates from the card's current stroke colour to this one.
-        // 0 is fully transparent. "strokeColor" resolves to the card's setStrokeColor setter.
-        ObjectAnimator.ofArgb(cardView, "strokeColor", if (reverse) 0 else Color.GREEN).apply {
+        // "strokeColor" resolves to the card's setStrokeColor setter.
+        ObjectAnimator.ofArgb(cardView, "strokeColor", if (reverse) Color.TRANSPARENT else Color.GREEN).apply {
             duration = 300
             addUpdateListener {
                 // Redraw on every frame so the stroke change becomes visible.
