@@ -125,7 +125,7 @@ abstract class BaseFragmentContainer : Hilt_BaseFragmentContainer() {
             R.layout.recycler_view_fast_scroller__fast_scroller,
             R.id.fastscroller_bubble,
             R.id.fastscroller_handle,
-            requireContext().resolveColor(com.norlavik.hdskins.R.attr.colorFastScroller)
+            requireContext().resolveColor(R.attr.colorFastScroller)
         )
 
         initClicks()

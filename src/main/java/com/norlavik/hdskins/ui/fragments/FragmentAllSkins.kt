@@ -71,7 +71,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class FragmentAllSkins : Hilt_FragmentAllSkins() {
 
-    lateinit var fragmentBinding: com.norlavik.hdskins.databinding.FragmentContainerBinding
+    lateinit var fragmentBinding: FragmentContainerBinding
 
     /**
      * Scoped to the R.id.nav graph, so currentDaysTop, realVisibleNewSkins and the saved list
@@ -639,7 +639,6 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
         textView.gravity = Gravity.CENTER_HORIZONTAL
         textView.setTextColor(requireContext().resolveColor(R.attr.colorPreviewText))
         snackbar.show()
-        return
     }
 
     private fun initClicks() {
