@@ -402,7 +402,6 @@ class MainActivity : Hilt_MainActivity() {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
                         )
 
-                        Intent.createChooser(intent, "Choose Minecraft", pendingIntent.intentSender)
                         startActivity(Intent.createChooser(intent, getString(R.string.choose_minecraft), pendingIntent.intentSender))
                     } else {
                         startActivity(Intent.createChooser(intent, getString(R.string.choose_minecraft)))

@@ -272,8 +272,6 @@ class InstructionFragment : AppCompatDialogFragment() {
 
 
     private fun setDismissThreshold(activity: Activity) {
-        activity.windowManager.defaultDisplay.rotation
-
         val orientation: Int = activity.resources.configuration.orientation
 
         // Orientations other than portrait and landscape leave the threshold at 0, so a release
