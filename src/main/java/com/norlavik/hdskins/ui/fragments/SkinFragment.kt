@@ -76,7 +76,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
      * from a late callback, throws.
      */
     internal val binding get() = _binding!!
-    private var isSkinVisible = false
+    private var isZoomShown = false
     private var skinDesc:String? = null
     private var skinId = 0L
     private var fromNewSkins = false
@@ -145,8 +145,8 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
         // started twice.
         if (!mModeRotate && !checkRotate) {
             // If the bitmap has not arrived, the bitmap observer starts the spin through
-            // toggleRotate. isSkinVisible true means the render is hidden behind the zoom view.
-            if (!isSkinVisible && checkBitmap() != null) {
+            // toggleRotate. isZoomShown true means the render is hidden behind the zoom view.
+            if (!isZoomShown && checkBitmap() != null) {
                 checkRotate = true
                 viewModel.startRotate()
             }
@@ -195,7 +195,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
      */
     fun onInvisibleEnd() {
         binding.skinRender.visibile()
-        isSkinVisible = false
+        isZoomShown = false
         if (!mModeRotate) {
             checkRotate = true
             viewModel.startRotate()
@@ -231,7 +231,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
             angleZ =  savedInstanceState.getFloat("degressZ")
             mModeRun = savedInstanceState.getInt("run")
             mModeRotate = savedInstanceState.getBoolean("rotate")
-            isSkinVisible = savedInstanceState.getBoolean("mode")
+            isZoomShown = savedInstanceState.getBoolean("mode")
         }
         _binding = PreviewSkinBinding.inflate(inflater, container, false)
         requireContext().apply {
@@ -252,7 +252,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
             viewModel.needLoadData = false
         }
 
-        if (isSkinVisible) {
+        if (isZoomShown) {
             binding.skinRender.invisibile()
         }
 
@@ -559,7 +559,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
             // The spin is marked stopped and the render hidden, so onStart does not restart it
             // while zoomed.
             checkRotate = false
-            isSkinVisible = true
+            isZoomShown = true
             if (!mModeRotate) {
                 viewModel.stopRotate()
             }
@@ -651,7 +651,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
         render.setZRotate(0.0f)
         // Starts the job only if nothing is running and the render is shown. checkRotate is set
         // afterwards either way.
-        if (!isSkinVisible && !checkRotate) {
+        if (!isZoomShown && !checkRotate) {
             viewModel.startRotate()
         }
         checkRotate = true
@@ -691,7 +691,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
             outState.putFloat("degressZ", render.zRotation)
             outState.putInt("run", mModeRun)
             outState.putBoolean("rotate", mModeRotate)
-            outState.putBoolean("mode", isSkinVisible)
+            outState.putBoolean("mode", isZoomShown)
             outState.putBoolean("pause", checkRotate)
         }
     }
