@@ -92,7 +92,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
     @Inject lateinit var fastScrollBlock: FastScrollBlock
     @Inject lateinit var dbTopSkinsLiveData: ObjectBoxLiveData<TopSkins>
 
-    private var mCardShow = false
+    private var mCardHidden = false
     var mShowNotifySkin = false
 
     override fun onDestroyView() {
@@ -284,20 +284,20 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
             ) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                // mCardShow is true while the card is moved up by 550px. The card moves up past an
+                // mCardHidden is true while the card is moved up by 550px. The card moves up past an
                 // offset of 4000 unless the list is scrolling up with dy of -3 or less.
                 if (recyclerView.computeVerticalScrollOffset() > 4000 && dy > -3) {
-                    if (!mCardShow) {
+                    if (!mCardHidden) {
                         fragmentBinding.cardCountSkins.animate()
                                 .translationY(-550f)
                                 .setDuration(500)
                                 .start()
 
-                        mCardShow = true
+                        mCardHidden = true
                     }
                 } else {
-                    if (mCardShow) {
-                        mCardShow = false
+                    if (mCardHidden) {
+                        mCardHidden = false
 
                         if (fragmentBinding.cardCountSkins.visibility == View.INVISIBLE)fragmentBinding.cardCountSkins.visibile()
 
@@ -310,14 +310,14 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
                     // Even after the card is brought back, it moves up again below an offset of
                     // 3000. It stays down only between 3000 and 4000, or while scrolling up beyond
                     // 3000.
-                    if (recyclerView.computeVerticalScrollOffset() < 3000 && !mCardShow) {
+                    if (recyclerView.computeVerticalScrollOffset() < 3000 && !mCardHidden) {
 
                         fragmentBinding.cardCountSkins.animate()
                                 .translationY(-550f)
                                 .setDuration(500)
                                 .start()
 
-                        mCardShow = true
+                        mCardHidden = true
                     }
 
                     // New skins are merged only during a fling, and only when
@@ -401,7 +401,7 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
 
 
         dbTopSkinsLiveData.observe(viewLifecycleOwner) { topSkinsList ->
-            val tempRes: MutableList<TopSkinsCard> = mutableListOf()
+            val topCards: MutableList<TopSkinsCard> = mutableListOf()
             // Rows are filtered by the period current at emission time; rows whose skinId is 0 are
             // dropped. A new period is shown only after loadTopSkins changes the box and this
             // observer fires again.
@@ -410,9 +410,9 @@ class FragmentAllSkins : Hilt_FragmentAllSkins() {
                         val skinsCard = TopSkinsCard()
                         skinsCard.preview = it.preview.toString()
                         skinsCard.skinId = it.skinId.toInt()
-                        tempRes.add(skinsCard)
+                        topCards.add(skinsCard)
                     }
-            topSkinsAdapter.updateData(tempRes.toMutableList())
+            topSkinsAdapter.updateData(topCards.toMutableList())
         }
 
         mainViewModel.notifyNewSkin.observe(viewLifecycleOwner) {
