@@ -157,7 +157,7 @@ class MainActivity : Hilt_MainActivity() {
     var adView: AdView? = null
 
     private var yandexBannerView: BannerAdView? = null
-    private var yandexInstrAd: com.yandex.mobile.ads.interstitial.InterstitialAd? = null
+    private var yandexInterstitialAd: com.yandex.mobile.ads.interstitial.InterstitialAd? = null
     private var interstitialAdLoader: InterstitialAdLoader? = null
 
     lateinit var binding: ActivityMainBinding
@@ -222,7 +222,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // Registered with RECEIVER_NOT_EXPORTED, so only broadcasts from this app reach it. It
         // receives the "selected_app" intent sent through the chooser below.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(
                 ApplicationSelectorReceiver(mainRepository).also { selectorReceiver = it }, IntentFilter("selected_app"),
                 Context.RECEIVER_NOT_EXPORTED
@@ -402,7 +402,6 @@ class MainActivity : Hilt_MainActivity() {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
                         )
 
-                        Intent.createChooser(intent, "Choose Minecraft", pendingIntent.intentSender)
                         startActivity(Intent.createChooser(intent, getString(R.string.choose_minecraft), pendingIntent.intentSender))
                     } else {
                         startActivity(Intent.createChooser(intent, getString(R.string.choose_minecraft)))
@@ -504,8 +503,8 @@ class MainActivity : Hilt_MainActivity() {
             viewModel.destroyRewardedAd()
             interstitialAdLoader?.setAdLoadListener(null)
             interstitialAdLoader = null
-            yandexInstrAd?.setAdEventListener(null)
-            yandexInstrAd = null
+            yandexInterstitialAd?.setAdEventListener(null)
+            yandexInterstitialAd = null
         }
     }
 
@@ -1067,12 +1066,12 @@ class MainActivity : Hilt_MainActivity() {
         headerTitle.requestLayout()
 
 
-        val logoWORLD = ImageView(this)
-        logoWORLD.setImageResource(R.drawable.splash_logo)
+        val logo = ImageView(this)
+        logo.setImageResource(R.drawable.splash_logo)
         val rootLayout = accountHeaderView.accountHeaderBackground.parent as ConstraintLayout
         val width = 48.toPx()
         val margins = 16.toPx()
-        rootLayout.addView(logoWORLD)
+        rootLayout.addView(logo)
 
         val imageParams: ConstraintLayout.LayoutParams = ConstraintLayout.LayoutParams(width, width)
 
@@ -1081,8 +1080,8 @@ class MainActivity : Hilt_MainActivity() {
         imageParams.bottomMargin = margins
         imageParams.rightMargin = margins
 
-        logoWORLD.layoutParams = imageParams
-        logoWORLD.setOnClickListener {
+        logo.layoutParams = imageParams
+        logo.setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(serverUrl("https://www.appsite.example"))))
         }
     }
@@ -1352,7 +1351,7 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         // Below API 29, writing to shared storage still needs this runtime permission.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (ActivityCompat.checkSelfPermission(
                     this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -1381,7 +1380,7 @@ class MainActivity : Hilt_MainActivity() {
         val loader = InterstitialAdLoader(this)
         loader.setAdLoadListener(object : InterstitialAdLoadListener {
             override fun onAdLoaded(interstitialAd: com.yandex.mobile.ads.interstitial.InterstitialAd) {
-                yandexInstrAd = interstitialAd
+                yandexInterstitialAd = interstitialAd
             }
 
             override fun onAdFailedToLoad(adRequestError: AdRequestError) {
@@ -1399,11 +1398,11 @@ class MainActivity : Hilt_MainActivity() {
      * a new one is loaded.
      */
     private fun showYandexInterstitialAd() {
-        yandexInstrAd?.apply {
+        yandexInterstitialAd?.apply {
             setAdEventListener(object : InterstitialAdEventListener {
                 override fun onAdDismissed() {
-                    yandexInstrAd?.setAdEventListener(null)
-                    yandexInstrAd = null
+                    yandexInterstitialAd?.setAdEventListener(null)
+                    yandexInterstitialAd = null
                     loadInterstitialYandex()
                 }
 

@@ -95,7 +95,7 @@ public class InstallFragment extends Hilt_InstallFragment {
     private String mSkinName;
     private ShimmerFrameLayout mShimmer;
     private String timeStamp;
-    private MainViewModel mSkinViewModel;
+    private MainViewModel mMainViewModel;
 
     private ImageView mSkinIcon;
     private CardView mNativeCardView;
@@ -126,15 +126,15 @@ public class InstallFragment extends Hilt_InstallFragment {
      * The bitmaps travel in the arguments bundle so they come back when the fragment is recreated.
      * avatarBitmap may be null, and then the preview keeps its layout default.
      */
-    public static InstallFragment newInstance(Bitmap skinBitmap, @Nullable Bitmap avatarBitmap, int mSkinId, String mSkinName) {
-        InstallFragment installBottomSheetFragment = new InstallFragment();
+    public static InstallFragment newInstance(Bitmap skinBitmap, @Nullable Bitmap avatarBitmap, int skinId, String skinName) {
+        InstallFragment fragment = new InstallFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable(SKIN_BITMAP, skinBitmap);
-        bundle.putInt(SKIN_ID, mSkinId);
+        bundle.putInt(SKIN_ID, skinId);
         bundle.putParcelable(AVATAR_BITMAP, avatarBitmap);
-        bundle.putString(SKIN_NAME, mSkinName);
-        installBottomSheetFragment.setArguments(bundle);
-        return installBottomSheetFragment;
+        bundle.putString(SKIN_NAME, skinName);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -239,7 +239,7 @@ public class InstallFragment extends Hilt_InstallFragment {
         mImageIconDownload = view.findViewById(R.id.card_skin_install_image);
         mTextViewDownload = view.findViewById(R.id.card_skin_install_text);
         mShimmer = view.findViewById(R.id.shimmer_install_card);
-        mSkinViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+        mMainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         mContainerAdDownload = view.findViewById(R.id.card_skin_container_ad);
         mContainerAdInstall = view.findViewById(R.id.card_skin_container_ad_install);
         if (savedInstanceState != null) {
@@ -256,14 +256,14 @@ public class InstallFragment extends Hilt_InstallFragment {
                 // The tag check stops repeated taps from stacking instruction dialogs. The loop
                 // adds 7 images, numbered 1 to 7.
                 if (getChildFragmentManager().findFragmentByTag("preview_photo") == null) {
-                    FragmentTransaction fragmentTransaction1 = getChildFragmentManager().beginTransaction();
+                    FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
                     ArrayList<String> images = new ArrayList<>();
                     for (int i = 1; i < 8; i++)
                         images.add(ServerUrlKt.serverUrl("https://guide-images.example/sfm/teach/" + i + ".jpg"));
                     InstructionFragment infoFragment = InstructionFragment.newInstance(images);
-                    fragmentTransaction1.add(infoFragment, "preview_photo");
+                    fragmentTransaction.add(infoFragment, "preview_photo");
                     // Allows a commit after the state is saved, where commit() would throw.
-                    fragmentTransaction1.commitAllowingStateLoss();
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         });
@@ -320,8 +320,8 @@ public class InstallFragment extends Hilt_InstallFragment {
                                             MakeSkinPack.makePack("HD Skin", String.valueOf(mSkinId), getActivity().getApplicationContext(), bitmaps);
                                             rewardedYandex=0;
                                         }
-                                        mSkinViewModel.destroyRewardedAd();
-                                        mSkinViewModel.loadRewardedYandexAdExtra(requireActivity());
+                                        mMainViewModel.destroyRewardedAd();
+                                        mMainViewModel.loadRewardedYandexAdExtra(requireActivity());
                                     }
                                 }
 
@@ -351,7 +351,7 @@ public class InstallFragment extends Hilt_InstallFragment {
                             MakeSkinPack.makePack("HD Skin", String.valueOf(mSkinId), getActivity().getApplicationContext(), bitmaps);
                             // No Yandex ad is loaded: the pack is built right away and an
                             // interstitial is shown afterwards.
-                            mSkinViewModel.showAdsInterstitialInsta();
+                            mMainViewModel.showAdsInterstitialInsta();
                         }
                     }
                     else {
@@ -421,12 +421,12 @@ public class InstallFragment extends Hilt_InstallFragment {
                                         if(rewardedYandex==1)
                                         {
                                             DownloadBitmapToGallery.startDownload(mSkinName, requireActivity(), mSkinBitmap, timeStamp);
-                                            mSkinViewModel.increaseDownloadApi(mSkinId);
+                                            mMainViewModel.increaseDownloadApi(mSkinId);
                                             mContainerAdDownload.setVisibility(View.GONE);
                                             rewardedYandex = 0;
                                         }
-                                        mSkinViewModel.destroyRewardedAd();
-                                        mSkinViewModel.loadRewardedYandexAdExtra(requireActivity());
+                                        mMainViewModel.destroyRewardedAd();
+                                        mMainViewModel.loadRewardedYandexAdExtra(requireActivity());
                                     }
                                 }
 
@@ -450,8 +450,8 @@ public class InstallFragment extends Hilt_InstallFragment {
                             // No Yandex ad is loaded: the save runs right away and an interstitial
                             // follows.
                             DownloadBitmapToGallery.startDownload(mSkinName, requireActivity(), mSkinBitmap, timeStamp);
-                            mSkinViewModel.increaseDownloadApi(mSkinId);
-                            mSkinViewModel.showAdsInterstitialInsta();
+                            mMainViewModel.increaseDownloadApi(mSkinId);
+                            mMainViewModel.showAdsInterstitialInsta();
                             mContainerAdDownload.setVisibility(View.GONE);
                         }
                     }
@@ -465,8 +465,8 @@ public class InstallFragment extends Hilt_InstallFragment {
                             });
                         else {
                             DownloadBitmapToGallery.startDownload(mSkinName, requireActivity(), mSkinBitmap, timeStamp);
-                            mSkinViewModel.increaseDownloadApi(mSkinId);
-                            mSkinViewModel.showAdsInterstitialInsta();
+                            mMainViewModel.increaseDownloadApi(mSkinId);
+                            mMainViewModel.showAdsInterstitialInsta();
                         }
                     }
                 }
@@ -508,17 +508,17 @@ public class InstallFragment extends Hilt_InstallFragment {
                     }
                 });
         loadRewardedAds();
-        mSkinViewModel.getNativeAdInstall().observe(this, new Observer<NativeAd>() {
+        mMainViewModel.getNativeAdInstall().observe(this, new Observer<NativeAd>() {
             @Override
             public void onChanged(NativeAd nativeAd) {
                 if (nativeAd != null) {
                     mNativeCardView.setVisibility(View.VISIBLE);
                     mAdView.setNativeAd(nativeAd);
-                    mSkinViewModel.showNativeAdInstall();
+                    mMainViewModel.showNativeAdInstall();
                 }
             }
         });
-        mSkinViewModel.getRewardedYandexAd().observe(this, new Observer<com.yandex.mobile.ads.rewarded.RewardedAd>() {
+        mMainViewModel.getRewardedYandexAd().observe(this, new Observer<com.yandex.mobile.ads.rewarded.RewardedAd>() {
             @Override
             public void onChanged(com.yandex.mobile.ads.rewarded.RewardedAd ads) {
                 // A null value (the shown ad destroyed) clears the field, so taps run their action
@@ -537,7 +537,7 @@ public class InstallFragment extends Hilt_InstallFragment {
      * stored in mStatus when the ad closes, then loads the next ad.
      */
     private void loadRewardedAds() {
-        mSkinViewModel.getRewardedAd().observe(this, new Observer<RewardedAd>() {
+        mMainViewModel.getRewardedAd().observe(this, new Observer<RewardedAd>() {
             @Override
             public void onChanged(RewardedAd rewardedAd) {
                 if (rewardedAd != null) {
@@ -558,7 +558,7 @@ public class InstallFragment extends Hilt_InstallFragment {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Called when ad is dismissed.
-                            mSkinViewModel.showRewardedAd();
+                            mMainViewModel.showRewardedAd();
                             // A rewarded ad can only be shown once. Until the next ad arrives,
                             // taps run their action directly.
                             mRewardedAd = null;
@@ -566,7 +566,7 @@ public class InstallFragment extends Hilt_InstallFragment {
                             if (!isAdded()) return;
                             if (mStatus == REWARD_STATUS.DOWNLOAD) {
                                 DownloadBitmapToGallery.startDownload(mSkinName, requireActivity(), mSkinBitmap, timeStamp);
-                                mSkinViewModel.increaseDownloadApi(mSkinId);
+                                mMainViewModel.increaseDownloadApi(mSkinId);
                             } else if (mStatus == REWARD_STATUS.INSTALL) {
                                 MakeSkinPack.setJobDoing();
                                 MinecraftUtils.killMinecraft(requireActivity());
@@ -577,7 +577,7 @@ public class InstallFragment extends Hilt_InstallFragment {
                             }
                             // Cleared so a later dismissal does not repeat this action.
                             mStatus = REWARD_STATUS.BLANK;
-                            mSkinViewModel.loadRewardedAdExtra(requireActivity());
+                            mMainViewModel.loadRewardedAdExtra(requireActivity());
                         }
                     });
                 }

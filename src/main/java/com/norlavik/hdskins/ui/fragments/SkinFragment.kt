@@ -76,10 +76,10 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
      * from a late callback, throws.
      */
     internal val binding get() = _binding!!
-    private var isSkinVisible = false
+    private var isZoomShown = false
     private var skinDesc:String? = null
     private var skinId = 0L
-    private var superAdapter = false
+    private var fromNewSkins = false
     private var posId = -1
     private var skinName: String = "Unknown"
     private var skinPreview: String = "null"
@@ -89,21 +89,21 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
     private var checkRotate = false
     private var mModeRun  = 0
     private var mModeRotate = false
-    private var X = 0f
-    private var Y = -30f
-    private var Z = 0f
+    private var angleX = 0f
+    private var angleY = -30f
+    private var angleZ = 0f
     private lateinit var render: MinecraftSkinRenderer
     lateinit var emojiAdapter: EmojiSkinAdapter
 
     companion object {
         @JvmStatic
-        fun newInstance(skinId: Long,posAdapter:Int, name: String, superAdapter:Boolean,skinPreview:String): SkinFragment {
+        fun newInstance(skinId: Long,posAdapter:Int, name: String, fromNewSkins:Boolean,skinPreview:String): SkinFragment {
             val fragment = SkinFragment()
             val args = Bundle()
             args.putLong("skin_id", skinId)
             args.putInt("pos", posAdapter)
             args.putString("name", name)
-            args.putBoolean("adapter", superAdapter)
+            args.putBoolean("adapter", fromNewSkins)
             args.putString("preview", skinPreview)
             fragment.arguments = args
             return fragment
@@ -118,7 +118,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
         arguments?.let {
             skinId = it.getLong("skin_id")
             posId = it.getInt("pos")
-            superAdapter = it.getBoolean("adapter")
+            fromNewSkins = it.getBoolean("adapter")
             skinName = it.getString("name") ?: "Unknown"
             skinPreview = it.getString("preview") ?: "null"
         }
@@ -145,8 +145,8 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
         // started twice.
         if (!mModeRotate && !checkRotate) {
             // If the bitmap has not arrived, the bitmap observer starts the spin through
-            // toggleRotate. isSkinVisible true means the render is hidden behind the zoom view.
-            if (!isSkinVisible && checkBitmap() != null) {
+            // toggleRotate. isZoomShown true means the render is hidden behind the zoom view.
+            if (!isZoomShown && checkBitmap() != null) {
                 checkRotate = true
                 viewModel.startRotate()
             }
@@ -184,7 +184,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
             (this as MainActivity).unpauseBannerInFragment()
         }
 
-        mainViewModel.putUpdateItem(superAdapter, posId)
+        mainViewModel.putUpdateItem(fromNewSkins, posId)
         mainViewModel.showAdsInterstitialOpenCard()
 
     }
@@ -195,7 +195,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
      */
     fun onInvisibleEnd() {
         binding.skinRender.visibile()
-        isSkinVisible = false
+        isZoomShown = false
         if (!mModeRotate) {
             checkRotate = true
             viewModel.startRotate()
@@ -226,12 +226,12 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
         // binding exists because later setup depends on them.
         if (savedInstanceState != null) {
             checkRotate = savedInstanceState.getBoolean("pause")
-            X = savedInstanceState.getFloat("degressX")
-            Y =  savedInstanceState.getFloat("degressY")
-            Z =  savedInstanceState.getFloat("degressZ")
+            angleX = savedInstanceState.getFloat("degressX")
+            angleY =  savedInstanceState.getFloat("degressY")
+            angleZ =  savedInstanceState.getFloat("degressZ")
             mModeRun = savedInstanceState.getInt("run")
             mModeRotate = savedInstanceState.getBoolean("rotate")
-            isSkinVisible = savedInstanceState.getBoolean("mode")
+            isZoomShown = savedInstanceState.getBoolean("mode")
         }
         _binding = PreviewSkinBinding.inflate(inflater, container, false)
         requireContext().apply {
@@ -252,7 +252,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
             viewModel.needLoadData = false
         }
 
-        if (isSkinVisible) {
+        if (isZoomShown) {
             binding.skinRender.invisibile()
         }
 
@@ -274,9 +274,9 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
         // restored state reaches the renderer.
         viewModel.mainBitmap.observe(viewLifecycleOwner) { bitmap ->
             render.updateTextureExtras(bitmap)
-            render.setYRotate(Y)
-            render.setXRotate(X)
-            render.setZRotate(Z)
+            render.setYRotate(angleY)
+            render.setXRotate(angleX)
+            render.setZRotate(angleZ)
             toggleRotate()
             toggleRun()
             binding.progressBar.hide()
@@ -349,12 +349,12 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
 
                     // ObjectBox findUnique throws if more than one row matches. The match ignores
                     // case.
-                    val findUnique = dbMySkinsUploadedData.query().equal(
+                    val recorded = dbMySkinsUploadedData.query().equal(
                         MySkinsUploadedData_.hash,
                         skins.hash ?: "null",
                         QueryBuilder.StringOrder.CASE_INSENSITIVE
                     ).build().findUnique()
-                    if (findUnique == null) {
+                    if (recorded == null) {
                         val skinUploaded = MySkinsUploadedData().apply {
                             author = skins.author
                             hash = skins.hash
@@ -480,7 +480,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
                 // before removeEmoji and setEmoji overwrite it.
                 if (preferencesRepository.getEmojiById(skinId) != emojiSkin.id) {
                     lifecycleScope.launch {
-                        clicksTask1(this@SkinFragment,emojiSkin)
+                        emojiMovedTask(this@SkinFragment,emojiSkin)
                     }
                     view.startAnimation(AnimationUtils.loadAnimation(view.context,R.anim.bounce))
                     viewModel.emojiChange(skinId,preferencesRepository.getEmojiById(skinId).toLong(),emojiSkin.id.toLong())
@@ -494,7 +494,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
             } else {
                 //При первой инициализации (Добавление эмодзи)
                 lifecycleScope.launch {
-                    clicksTask2(this@SkinFragment,emojiSkin)
+                    emojiAddedTask(this@SkinFragment,emojiSkin)
                 }
                 viewModel.setEmoji(skinId,emojiSkin.id)
                 viewModel.emojiPlus(skinId,emojiSkin.id.toLong())
@@ -559,7 +559,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
             // The spin is marked stopped and the render hidden, so onStart does not restart it
             // while zoomed.
             checkRotate = false
-            isSkinVisible = true
+            isZoomShown = true
             if (!mModeRotate) {
                 viewModel.stopRotate()
             }
@@ -644,14 +644,14 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
      * from where the user left it, and resets X and Z to level.
      */
     private fun disableTouch() {
-        Y = render.yRotation
-        viewModel.setRotateY(Y)
+        angleY = render.yRotation
+        viewModel.setRotateY(angleY)
         render.setXRotate(0.0f)
-        render.setYRotate(Y)
+        render.setYRotate(angleY)
         render.setZRotate(0.0f)
         // Starts the job only if nothing is running and the render is shown. checkRotate is set
         // afterwards either way.
-        if (!isSkinVisible && !checkRotate) {
+        if (!isZoomShown && !checkRotate) {
             viewModel.startRotate()
         }
         checkRotate = true
@@ -691,7 +691,7 @@ class SkinFragment @Inject constructor(): Hilt_SkinFragment() {
             outState.putFloat("degressZ", render.zRotation)
             outState.putInt("run", mModeRun)
             outState.putBoolean("rotate", mModeRotate)
-            outState.putBoolean("mode", isSkinVisible)
+            outState.putBoolean("mode", isZoomShown)
             outState.putBoolean("pause", checkRotate)
         }
     }
